@@ -1,0 +1,11 @@
+package com.telrivel.psmonitor.di.handjoints
+
+import javax.inject.Scope
+
+/**
+ * Runtime retention, as javax.inject expects for scope annotations, gives one instance per
+ * component.
+ */
+@Scope
+@Retention(AnnotationRetention.RUNTIME)
+annotation class ForHandJoints

@@ -1,0 +1,15 @@
+package com.telrivel.psmonitor.di.rashdetails
+
+import com.telrivel.psmonitor.ui.rashdetails.RashDetailsFragment
+import com.telrivel.psmonitor.ui.rashdetails.RashDetailsPresenter
+import dagger.Subcomponent
+
+@Subcomponent(modules = [RashDetailsModule::class])
+@ForRashDetails
+abstract interface RashDetailsComponent {
+    /**
+     * Takes the concrete RashDetailsFragment, so fields declared on that class get injected.
+     */
+    abstract fun inject(fragment: RashDetailsFragment)
+    abstract fun presenterRashDetails(): RashDetailsPresenter
+}

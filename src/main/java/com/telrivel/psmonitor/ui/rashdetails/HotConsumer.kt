@@ -1,0 +1,17 @@
+package com.telrivel.psmonitor.ui.rashdetails
+
+import io.reactivex.functions.Consumer
+
+/**
+ *
+ * Установка уровня жжение.
+ */
+class HotConsumer(val presenter: RashDetailsPresenter) : Consumer<Int> {
+
+    override fun accept(integer: Int?) {
+        // HotAction takes no value and refreshes only the reset button.
+        presenter.mPointOfBody?.symptoms?.hot = integer
+        presenter.ifViewAttached(HotAction(this))
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.telrivel.psmonitor.ui.rashdetails
+
+import io.reactivex.functions.Consumer
+
+/**
+ * Установка уровня боли.
+ */
+class PainConsumer(val presenter: RashDetailsPresenter) : Consumer<Int> {
+
+    /**
+     * A missing point or symptoms skips the write; the view refresh still runs if attached.
+     */
+    override fun accept(integer: Int?) {
+        presenter.mPointOfBody?.symptoms?.pain = integer
+        presenter.ifViewAttached(PainResetAction(this))
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.telrivel.psmonitor.ui.rashdetails
+
+import io.reactivex.functions.Consumer
+
+/**
+ * Установка уровня шелушения.
+ */
+class ScaleConsumer(val presenter: RashDetailsPresenter) : Consumer<Int> {
+
+    override fun accept(integer: Int?) {
+        // The level is stored before the view reads hasSymptoms from it.
+        presenter.mPointOfBody?.symptoms?.scale = integer
+        presenter.ifViewAttached(ScaleAction(this, integer))
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.telrivel.psmonitor.ui.rashes
+
+import androidx.annotation.StringRes
+import com.telrivel.common.base.BaseView
+import com.telrivel.psmonitor.model.PsoriasisTrackers
+
+interface RashesView : BaseView {
+    fun initTrackerDate(dateStr: String)
+    /**
+     * Points may be null, so implementations must handle a tracker with no body points.
+     */
+    fun initBodyPoints(points: PsoriasisTrackers.Points?)
+    fun changeScreen(@StringRes title: Int, tracker: PsoriasisTrackers)
+    fun changeBtnNextEnabled(isEnabled: Boolean)
+    fun onNextClicked(tracker: PsoriasisTrackers)
+}

@@ -1,0 +1,124 @@
+package com.telrivel.psmonitor.ui.reports
+
+import android.app.Activity
+import com.telrivel.common.base.AppActivity
+import com.telrivel.common.db.UserDao
+import com.telrivel.common.model.Mood
+import com.telrivel.common.ui.reports.ReportPresenterAbs
+import com.telrivel.common.utils.BaseObserver
+import com.telrivel.common.utils.DialogManager
+import com.telrivel.psmonitor.model.MedicationsList
+import com.telrivel.psmonitor.model.PsoriasisStatistic
+import com.telrivel.psmonitor.model.ReportsResponse
+import com.telrivel.psmonitor.network.PmApi
+import com.telrivel.psmonitor.ui.sharereport.ShareReportFragment
+import com.telrivel.psmonitor.utils.MapsConverter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import javax.inject.Inject
+
+class ReportsPresenter @Inject constructor(dao: UserDao
+    , private val pmApi: PmApi
+    , dialogManager: DialogManager) : ReportPresenterAbs<ReportsView>(dialogManager,dao) {
+
+
+
+
+    var mHappyMood: List<Mood>? = null
+    var mAngryMood: List<Mood>? = null
+    var mTiredMood: List<Mood>? = null
+    var mConfusedMood: List<Mood>? = null
+    var mAfraidMood: List<Mood>? = null
+    var mSadMood: List<Mood>? = null
+    var mEnergeticMood: List<Mood>? = null
+
+    var mDates: List<Long>? = null
+
+    var activity: Activity? = null
+
+    var mDataForChart:Map<Long,PsoriasisStatistic>? = null
+
+    var mMedicationsList: List<MedicationsList>? = null
+
+    /**
+     * Does nothing unless the attached activity is an AppActivity with a backstack.
+     */
+    override fun onShareClicked() {
+        (activity as? AppActivity)?.mBackstack?.push(ShareReportFragment.newInstance())
+    }
+
+
+
+    override fun getAllStats(dateFrom:String, dateTo:String) {
+        ifViewAttached {
+            it.showProgress(true)
+        }
+        // With a null mDisposable the safe call skips the whole argument, so no request is sent.
+        mDisposable?.add(
+                pmApi.getAllStats(dateFrom, dateTo)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(StatsObserver())
+        )
+    }
+
+    internal fun initMostFrequentTreatments(view: ReportsView):String{
+        val mMedicationList = mutableListOf<String>()
+        val mTreatments = StringBuilder()
+        // A null list gives the view an empty list and returns an empty string.
+        mMedicationsList?.forEach {
+            mMedicationList.add(it.key)
+            mTreatments.append("${it.key}, ")
+        }
+        // Removes the comma of the trailing separator
+        if (mTreatments.isNotEmpty() && mTreatments.length > 3)
+            // Example: "A, B, " has lastIndex 5, so index 4 (the comma) is dropped, giving "A, B
+            // ".
+            mTreatments.replace(mTreatments.lastIndex-1, mTreatments.lastIndex, "")
+        view.initMotFrequenceMedicationsList(mMedicationList)
+        return mTreatments.toString()
+    }
+
+    private inner class StatsObserver :BaseObserver<ReportsResponse>(){
+        override fun onNext(result: ReportsResponse?) {
+            // Throws if the response or its reports are null, before any other field is set.
+            mDataForChart = result?.reports!!
+            mSadMood = result.sad
+            mAfraidMood = result.afraid
+            mTiredMood = result.tired
+            mAngryMood = result.angry
+            mConfusedMood = result.confused
+            mHappyMood = result.happy
+            mEnergeticMood = result.energetic
+            mDates = result.dates
+            mMedicationsList = MapsConverter().parseStrangeMap(result.medications)
+            ifViewAttached {
+                it.initTreatments()
+                it.firstInitTab()
+                // mCountOfDays must be set before the response arrives.
+                it.changeDate(mCountOfDays!!)
+                it.setMedications(initMostFrequentTreatments(it))
+                it.showProgress(false)
+            }
+        }
+
+        /**
+         * Failures only hide progress; data from an earlier response stays.
+         */
+        override fun onError(error: Throwable) {
+            ifViewAttached {
+                it.showProgress(false)
+            }
+        }
+    }
+
+    fun onClickCalendar() {
+        ifViewAttached {
+            it.onCalendarClicked()
+        }
+    }
+
+    fun attachActivity(activity: Activity?) {
+        this.activity = activity
+    }
+}
