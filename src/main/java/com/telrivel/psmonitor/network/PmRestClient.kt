@@ -4,6 +4,7 @@ import android.text.TextUtils
 
 import com.google.gson.Gson
 import com.telrivel.common.utils.SharedPrefersUtils
+import com.telrivel.psmonitor.BuildConfig
 
 import java.io.IOException
 
@@ -19,7 +20,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import timber.log.Timber
 
 class PmRestClient(private val prefs: SharedPrefersUtils) {
-    private val baseUrl = "https://dashboard.skintrack.example/psoriasis/v1/"
+    private val baseUrl = BuildConfig.API_ENDPOINT
     private var httpClient: OkHttpClient.Builder = OkHttpClient.Builder()
     private val builder: Retrofit.Builder = Retrofit.Builder()
             .baseUrl(baseUrl)

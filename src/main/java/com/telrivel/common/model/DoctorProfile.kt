@@ -1,0 +1,10 @@
+package com.telrivel.common.model
+
+import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
+
+@Entity
+class DoctorProfile {
+    @Id(assignable = true)
+    var id: Long = 0
+}

@@ -1,0 +1,3 @@
+package com.telrivel.common.network.entity
+
+open class CommonInsightResponse
