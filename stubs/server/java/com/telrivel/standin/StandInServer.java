@@ -18,19 +18,37 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public final class StandInServer {
     public static final String API = "/psoriasis/v1/";
+    static final String WEATHER = "/weather/";
     static final Gson GSON = new Gson();
     private static StandInServer running;
 
     public final Users users = new Users();
     public final Trackers trackers = new Trackers();
+    public final Profiles profiles = new Profiles(users);
+    public final Doctors doctors = new Doctors();
+    public final Surveys surveys = new Surveys();
+    public final Inspirations inspirations = new Inspirations();
+    public final StressLevels stressLevels = new StressLevels();
+    public final Weather weather = new Weather();
+    public final Medications medications = new Medications();
+    public final Files files = new Files();
+    public final Insights insights = new Insights();
+    public final Reports reports = new Reports();
+    public final Calendar calendar = new Calendar();
+    public final WeatherCharts weatherCharts = new WeatherCharts();
+    public final PointNotes pointNotes = new PointNotes();
+    public final Community community = new Community(users);
+    public final News news = new News();
     private final HttpServer http;
     private final List<Route> routes = new ArrayList<>();
     private volatile Headers lastHeaders = new Headers();
@@ -49,6 +67,21 @@ public final class StandInServer {
         }
         users.register(this);
         trackers.register(this);
+        profiles.register(this);
+        doctors.register(this);
+        surveys.register(this);
+        inspirations.register(this);
+        stressLevels.register(this);
+        weather.register(this);
+        medications.register(this);
+        files.register(this);
+        insights.register(this);
+        reports.register(this);
+        calendar.register(this);
+        weatherCharts.register(this);
+        pointNotes.register(this);
+        community.register(this);
+        news.register(this);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool(StandInServer::daemon));
         // the dispatcher thread takes the daemon flag of the thread that starts it: the server never holds the JVM
@@ -63,7 +96,7 @@ public final class StandInServer {
         System.setProperty("psmonitor.api_endpoint", base + API);
         System.setProperty("psmonitor.pdf_api_endpoint", base + "/pdf/get?access-token=");
         System.setProperty("psmonitor.pdf_notes_endpoint", base + "/pdf/notes-pdf?access-token=");
-        System.setProperty("psmonitor.weather_endpoint", base + "/weather/");
+        System.setProperty("psmonitor.weather_endpoint", base + WEATHER);
     }
 
     private static Thread daemon(Runnable r) {
@@ -78,7 +111,12 @@ public final class StandInServer {
 
     /** Adds an endpoint; path is a regex under API, its groups reach the handler through Call.path. */
     void route(String method, String path, boolean auth, Handler handler) {
-        routes.add(new Route(method, Pattern.compile(API + path), auth, handler));
+        route(API, method, path, auth, handler);
+    }
+
+    /** Adds an endpoint under another root than API (the weather service's). */
+    void route(String root, String method, String path, boolean auth, Handler handler) {
+        routes.add(new Route(method, Pattern.compile(root + path), auth, handler));
     }
 
     private void serve(HttpExchange ex) throws IOException {
@@ -111,7 +149,7 @@ public final class StandInServer {
             if (!m.matches()) continue;
             known = true;
             if (!r.method.equals(ex.getRequestMethod())) continue;
-            Call call = new Call(m, ex.getRequestURI().getRawQuery(), ex.getRequestBody().readAllBytes());
+            Call call = new Call(m, ex.getRequestURI().getRawQuery(), ex.getRequestHeaders(), ex.getRequestBody().readAllBytes());
             if (r.auth && (call.user = users.byToken(ex.getRequestHeaders().getFirst("Authorization"))) == null) {
                 return Reply.error(401, "Your request was made with invalid credentials.");
             }
@@ -130,11 +168,13 @@ public final class StandInServer {
     static final class Call {
         final Matcher path;
         final Map<String, String> query = new HashMap<>();
+        final Headers headers;
         private final byte[] body;
         JsonObject user;
 
-        Call(Matcher path, String rawQuery, byte[] body) {
+        Call(Matcher path, String rawQuery, Headers headers, byte[] body) {
             this.path = path;
+            this.headers = headers;
             this.body = body;
             if (rawQuery != null) for (String pair : rawQuery.split("&")) {
                 String[] kv = pair.split("=", 2);
@@ -148,6 +188,17 @@ public final class StandInServer {
 
         long id(int group) {
             return Long.parseLong(path.group(group));
+        }
+
+        /** The names in the expand query parameter. */
+        Set<String> expand() {
+            Set<String> names = new HashSet<>();
+            for (String name : query.getOrDefault("expand", "").split(",")) names.add(name.trim());
+            return names;
+        }
+
+        byte[] body() {
+            return body;
         }
 
         JsonObject json() {
@@ -172,6 +223,10 @@ public final class StandInServer {
 
         static Reply json(int status, JsonElement json) {
             return new Reply(status, "application/json; charset=utf-8", GSON.toJson(json).getBytes(StandardCharsets.UTF_8));
+        }
+
+        static Reply bytes(int status, String type, byte[] body) {
+            return new Reply(status, type, body);
         }
 
         static Reply empty(int status) {

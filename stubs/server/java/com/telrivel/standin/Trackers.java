@@ -40,7 +40,7 @@ public final class Trackers {
     }
 
     /** A second post for a day that has a tracker adds its fields to that tracker. */
-    private synchronized Reply create(long patient, JsonObject body) {
+    synchronized Reply create(long patient, JsonObject body) {
         if (day(body).isEmpty()) return Reply.error(422, "Date cannot be blank.");
         JsonObject t = onDay(patient, day(body));
         boolean created = t == null;

@@ -1,4 +1,4 @@
-// Stands in for the user accounts of the app's own server: sign up, log in (access token), restore password, profile.
+// Stands in for the user accounts of the app's own server: sign up, log in (access token), restore and reset password (a code the mail carries), password change, profile.
 package com.telrivel.standin;
 
 import com.google.gson.JsonObject;
@@ -14,6 +14,7 @@ public final class Users {
     private final Map<Long, JsonObject> byId = new LinkedHashMap<>();
     private final Map<Long, String> passwords = new HashMap<>();
     private final Map<String, Long> tokens = new HashMap<>();
+    private final Map<String, Long> resetCodes = new HashMap<>();
     private long nextId = 1;
 
     void register(StandInServer s) {
@@ -23,6 +24,7 @@ public final class Users {
             return session == null ? Reply.error(401, "Incorrect email or password.") : Reply.json(200, session);
         });
         s.route("POST", "users/restore-password", false, c -> restorePassword(c.json()));
+        s.route("POST", "users/reset-password", false, c -> resetPassword(c.json()));
         s.route("GET", "users/me", true, c -> Reply.json(200, c.user.deepCopy()));
     }
 
@@ -66,10 +68,41 @@ public final class Users {
     synchronized Reply restorePassword(JsonObject body) {
         String email = text(body, "email");
         if (byEmail(email) == null) return Reply.error(422, "There is no user with email \"" + email + "\".");
+        resetCodes.put(UUID.randomUUID().toString().substring(0, 8), byEmail(email).get("id").getAsLong());
         JsonObject answer = new JsonObject();
         answer.addProperty("email", email);
         answer.addProperty("message", "Instructions to restore the password were sent to " + email + ".");
         return Reply.json(200, answer);
+    }
+
+    /** The code in the last restore-password mail to [email] (what the user reads in the mail). */
+    public synchronized String resetCodeFor(String email) {
+        long id = byEmail(email).get("id").getAsLong();
+        String code = null;
+        for (Map.Entry<String, Long> e : resetCodes.entrySet()) if (e.getValue() == id) code = e.getKey();
+        return code;
+    }
+
+    /** A code from a restore-password mail sets the new password, once. */
+    synchronized Reply resetPassword(JsonObject body) {
+        if (text(body, "password").isEmpty()) return Reply.error(422, "Password cannot be blank.");
+        Long id = resetCodes.remove(text(body, "code"));
+        if (id == null) return Reply.error(422, "The code is not valid.");
+        passwords.put(id, text(body, "password"));
+        return Reply.json(200, message("The password was set."));
+    }
+
+    synchronized Reply changePassword(long id, JsonObject body) {
+        if (!passwords.get(id).equals(text(body, "oldPassword"))) return Reply.error(422, "The old password is wrong.");
+        if (text(body, "newPassword").isEmpty()) return Reply.error(422, "Password cannot be blank.");
+        passwords.put(id, text(body, "newPassword"));
+        return Reply.json(200, message("The password was changed."));
+    }
+
+    private static JsonObject message(String text) {
+        JsonObject message = new JsonObject();
+        message.addProperty("message", text);
+        return message;
     }
 
     synchronized JsonObject byToken(String authorization) {
@@ -78,7 +111,11 @@ public final class Users {
         return id == null ? null : byId.get(id);
     }
 
-    private JsonObject byEmail(String email) {
+    synchronized JsonObject byId(long id) {
+        return byId.get(id);
+    }
+
+    JsonObject byEmail(String email) {
         for (JsonObject user : byId.values()) if (user.get("email").getAsString().equalsIgnoreCase(email)) return user;
         return null;
     }

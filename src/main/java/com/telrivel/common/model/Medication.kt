@@ -4,13 +4,14 @@ import android.os.Parcel
 import android.os.Parcelable
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
+import java.io.Serializable
 
 /**
  * A treatment. Stored ones are the catalogue under the server's id; a tracker's entries point at
  * them through medicationId and carry the count taken that day.
  */
 @Entity
-class Medication() : Parcelable {
+class Medication() : Parcelable, Serializable {
     @Id(assignable = true)
     var id: Long = 0
     var name: String? = null

@@ -41,13 +41,13 @@ class AppModule(private val app: PmApplication) {
     fun providesCommonApiClient(prefs: SharedPrefersUtils): CommonApi {
         // Both API clients read the single shared SharedPrefersUtils instance that Dagger passes
         // in.
-        return PmRestClient(prefs).retrofit.create(CommonApi::class.java)
+        return PmRestClient(prefs).getRetrofit().create(CommonApi::class.java)
     }
 
     @Provides
     @Singleton
     fun providesRmApiClient(prefs: SharedPrefersUtils): PmApi {
-        return PmRestClient(prefs).retrofit.create(PmApi::class.java)
+        return PmRestClient(prefs).getRetrofit().create(PmApi::class.java)
     }
 
     // Builds the ObjectBox store from the application context

@@ -5,7 +5,7 @@ import com.telrivel.psmonitor.model.ReportsResponse
 import com.telrivel.psmonitor.network.entity.CalendarPsoriasisResponse
 import com.telrivel.psmonitor.network.entity.InsightResponse
 import com.telrivel.psmonitor.network.entity.ShareAreasResponse
-import com.telrivel.psmonitor.network.entity.WeatherResponse
+import com.telrivel.common.model.WeatherResponse
 
 import io.reactivex.Observable
 

@@ -89,9 +89,8 @@ public class RashHelper implements Serializable {
 
         for (Map.Entry<Long, PsoriasisStatistic> item : psoriasisStatistics.entrySet()) {
             PsoriasisTrackers.Points points = item.getValue().getPoints();
-            // The key is scaled by 1000 before it reaches getStringDate, so 1500000000 becomes
-            // 1500000000000.
-            long time = item.getKey() * 1000;
+            // The key is the entry's date in milliseconds, as getStringDate takes it.
+            long time = item.getKey();
 
             // This must run before the continue, or the entries after a null-points entry would
             // shift left in every pointsLine.
@@ -225,8 +224,7 @@ public class RashHelper implements Serializable {
 
         for (Map.Entry<Long, PsoriasisStatistic> item : psoriasisStatistics.entrySet()) {
             PsoriasisTrackers.Points points = item.getValue().getPoints();
-            // The same scaling by 1000 as in the front view.
-            long time = item.getKey() * 1000;
+            long time = item.getKey();
 
             timeStampInd++;
 

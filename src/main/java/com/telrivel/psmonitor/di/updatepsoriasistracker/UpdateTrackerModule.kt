@@ -94,13 +94,13 @@ class UpdateTrackerModule(private val activity: Activity) {
     ) =
        UpdateTrackerPresenter(
             context = context,
-            api = commonApi,
+            commonApi = commonApi,
             dialogManager = dialogManager,
-            userDao = UserDao(boxStore, prefs),
+            dao = UserDao(boxStore, prefs),
             pmApi = pmApi,
-            darkSkyAPi = darkSkyApi,
+            darkSkyApi = darkSkyApi,
             prefs = prefs,
-            fusedLocationProviderClient = fusedLocationProviderClient,
-            rxPermissionsUtils = rxPermissionsUtils
+            locationProvider = fusedLocationProviderClient,
+            permissionUtils = rxPermissionsUtils
         )
 }

@@ -30,7 +30,7 @@ class AbilityToFunctionsFragment : BaseMvpFragment<AbilityToFunctionsView, Abili
      * lateinit field.
      */
     override fun injectPresenter() {
-        PmApplication.getAppComponent()
+        PmApplication.appComponent
             .plus(AbilityToFunctionsModule(activity!!))
             .inject(this)
     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.telrivel.common.base.BaseMvpFragment
 import com.telrivel.psmonitor.R
 
-class CurrentTreatmentsFragment : BaseMvpFragment<TreatmentsView, TreatmentsPresenter>(),
+class CurrentTreatmentsFragment : BaseMvpFragment<TreatmentsView, TreatmentsPresenter>(), TreatmentsView,
     TreatmentAdapter.OnItemClickListener {
 
     override fun createPresenter(): TreatmentsPresenter {
@@ -20,8 +20,8 @@ class CurrentTreatmentsFragment : BaseMvpFragment<TreatmentsView, TreatmentsPres
     }
 
     lateinit var mAdapter: TreatmentAdapter
-    lateinit var mItems: ArrayList<String>
-    lateinit var mSelectedItems: ArrayList<String>
+    val mItems: ArrayList<String> by lazy { arrayListOf(*resources.getStringArray(R.array.current_treatments)) }
+    val mSelectedItems: ArrayList<String> = arrayListOf()
 
     override fun injectPresenter() {
 

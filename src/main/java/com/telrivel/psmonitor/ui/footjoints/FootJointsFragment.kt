@@ -17,11 +17,54 @@ import com.telrivel.psmonitor.app.PmApplication
 import com.telrivel.psmonitor.di.footjoints.FootJointsModule
 import com.telrivel.psmonitor.model.PsoriasisTrackers
 import com.telrivel.psmonitor.ui.handjoints.TriggersDialog
-import kotlinx.android.synthetic.main.fragment_foot_joints.*
 import javax.inject.Inject
 
 class FootJointsFragment : BaseMvpFragment<FootJointsView, FootJointsPresenter>(), FootJointsView,
     View.OnClickListener {
+
+    private val nextButton: View get() = requireView().findViewById(R.id.nextButton)
+    private val fl_left_foot: View get() = requireView().findViewById(R.id.fl_left_foot)
+    private val fl_right_foot: View get() = requireView().findViewById(R.id.fl_right_foot)
+    private val _1LLITTLEF1Text: TextView get() = requireView().findViewById(R.id._1LLITTLEF1Text)
+    private val _1LLITTLEF1Icon: ImageView get() = requireView().findViewById(R.id._1LLITTLEF1Icon)
+    private val _1LLITTLEF2Text: TextView get() = requireView().findViewById(R.id._1LLITTLEF2Text)
+    private val _1LLITTLEF2Icon: ImageView get() = requireView().findViewById(R.id._1LLITTLEF2Icon)
+    private val _1LFOURTHF1Text: TextView get() = requireView().findViewById(R.id._1LFOURTHF1Text)
+    private val _1LFOURTHF1Icon: ImageView get() = requireView().findViewById(R.id._1LFOURTHF1Icon)
+    private val _1LFOURTHF2Text: TextView get() = requireView().findViewById(R.id._1LFOURTHF2Text)
+    private val _1LFOURTHF2Icon: ImageView get() = requireView().findViewById(R.id._1LFOURTHF2Icon)
+    private val _1LMIDDLEF1Text: TextView get() = requireView().findViewById(R.id._1LMIDDLEF1Text)
+    private val _1LMIDDLEF1Icon: ImageView get() = requireView().findViewById(R.id._1LMIDDLEF1Icon)
+    private val _1LMIDDLEF2Text: TextView get() = requireView().findViewById(R.id._1LMIDDLEF2Text)
+    private val _1LMIDDLEF2Icon: ImageView get() = requireView().findViewById(R.id._1LMIDDLEF2Icon)
+    private val _1LPOINTERF1Text: TextView get() = requireView().findViewById(R.id._1LPOINTERF1Text)
+    private val _1LPOINTERF1Icon: ImageView get() = requireView().findViewById(R.id._1LPOINTERF1Icon)
+    private val _1LPOINTERF2Text: TextView get() = requireView().findViewById(R.id._1LPOINTERF2Text)
+    private val _1LPOINTERF2Icon: ImageView get() = requireView().findViewById(R.id._1LPOINTERF2Icon)
+    private val _1LBIGF1Text: TextView get() = requireView().findViewById(R.id._1LBIGF1Text)
+    private val _1LBIGF1Icon: ImageView get() = requireView().findViewById(R.id._1LBIGF1Icon)
+    private val _1LBIGF2Text: TextView get() = requireView().findViewById(R.id._1LBIGF2Text)
+    private val _1LBIGF2Icon: ImageView get() = requireView().findViewById(R.id._1LBIGF2Icon)
+    private val _1RLITTLEF1Text: TextView get() = requireView().findViewById(R.id._1RLITTLEF1Text)
+    private val _1RLITTLEF1Icon: ImageView get() = requireView().findViewById(R.id._1RLITTLEF1Icon)
+    private val _1RLITTLEF2Text: TextView get() = requireView().findViewById(R.id._1RLITTLEF2Text)
+    private val _1RLITTLEF2Icon: ImageView get() = requireView().findViewById(R.id._1RLITTLEF2Icon)
+    private val _1RFOURTHF1Text: TextView get() = requireView().findViewById(R.id._1RFOURTHF1Text)
+    private val _1RFOURTHF1Icon: ImageView get() = requireView().findViewById(R.id._1RFOURTHF1Icon)
+    private val _1RFOURTHF2Text: TextView get() = requireView().findViewById(R.id._1RFOURTHF2Text)
+    private val _1RFOURTHF2Icon: ImageView get() = requireView().findViewById(R.id._1RFOURTHF2Icon)
+    private val _1RMIDDLEF1Text: TextView get() = requireView().findViewById(R.id._1RMIDDLEF1Text)
+    private val _1RMIDDLEF1Icon: ImageView get() = requireView().findViewById(R.id._1RMIDDLEF1Icon)
+    private val _1RMIDDLEF2Text: TextView get() = requireView().findViewById(R.id._1RMIDDLEF2Text)
+    private val _1RMIDDLEF2Icon: ImageView get() = requireView().findViewById(R.id._1RMIDDLEF2Icon)
+    private val _1RPOINTERF1Text: TextView get() = requireView().findViewById(R.id._1RPOINTERF1Text)
+    private val _1RPOINTERF1Icon: ImageView get() = requireView().findViewById(R.id._1RPOINTERF1Icon)
+    private val _1RPOINTERF2Text: TextView get() = requireView().findViewById(R.id._1RPOINTERF2Text)
+    private val _1RPOINTERF2Icon: ImageView get() = requireView().findViewById(R.id._1RPOINTERF2Icon)
+    private val _1RBIGF1Text: TextView get() = requireView().findViewById(R.id._1RBIGF1Text)
+    private val _1RBIGF1Icon: ImageView get() = requireView().findViewById(R.id._1RBIGF1Icon)
+    private val _1RBIGF2Text: TextView get() = requireView().findViewById(R.id._1RBIGF2Text)
+    private val _1RBIGF2Icon: ImageView get() = requireView().findViewById(R.id._1RBIGF2Icon)
 
     @Inject
     lateinit var mPresenter: FootJointsPresenter

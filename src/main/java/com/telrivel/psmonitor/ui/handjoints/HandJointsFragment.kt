@@ -16,7 +16,6 @@ import com.telrivel.psmonitor.R
 import com.telrivel.psmonitor.app.PmApplication
 import com.telrivel.psmonitor.di.handjoints.HandJointsModule
 import com.telrivel.psmonitor.model.PsoriasisTrackers
-import kotlinx.android.synthetic.main.fragment_hand_joints.*
 import javax.inject.Inject
 
 /**
@@ -24,6 +23,70 @@ import javax.inject.Inject
  * through the presenter when the next button is pressed.
  */
 class HandJointsFragment : BaseMvpFragment<HandJointsView, HandJointsPresenter>(), HandJointsView, View.OnClickListener {
+
+    private val nextButton: View get() = requireView().findViewById(R.id.nextButton)
+    private val leftHandPanel: View get() = requireView().findViewById(R.id.leftHandPanel)
+    private val rightHandPanel: View get() = requireView().findViewById(R.id.rightHandPanel)
+    private val _1LF1Text: TextView get() = requireView().findViewById(R.id._1LF1Text)
+    private val _1LF1Icon: ImageView get() = requireView().findViewById(R.id._1LF1Icon)
+    private val _1LF2Text: TextView get() = requireView().findViewById(R.id._1LF2Text)
+    private val _1LF2Icon: ImageView get() = requireView().findViewById(R.id._1LF2Icon)
+    private val _1LF3Text: TextView get() = requireView().findViewById(R.id._1LF3Text)
+    private val _1LF3Icon: ImageView get() = requireView().findViewById(R.id._1LF3Icon)
+    private val _2LF1Text: TextView get() = requireView().findViewById(R.id._2LF1Text)
+    private val _2LF1Icon: ImageView get() = requireView().findViewById(R.id._2LF1Icon)
+    private val _2LF2Text: TextView get() = requireView().findViewById(R.id._2LF2Text)
+    private val _2LF2Icon: ImageView get() = requireView().findViewById(R.id._2LF2Icon)
+    private val _2LF3Text: TextView get() = requireView().findViewById(R.id._2LF3Text)
+    private val _2LF3Icon: ImageView get() = requireView().findViewById(R.id._2LF3Icon)
+    private val _3LF1Text: TextView get() = requireView().findViewById(R.id._3LF1Text)
+    private val _3LF1Icon: ImageView get() = requireView().findViewById(R.id._3LF1Icon)
+    private val _3LF2Text: TextView get() = requireView().findViewById(R.id._3LF2Text)
+    private val _3LF2Icon: ImageView get() = requireView().findViewById(R.id._3LF2Icon)
+    private val _3LF3Text: TextView get() = requireView().findViewById(R.id._3LF3Text)
+    private val _3LF3Icon: ImageView get() = requireView().findViewById(R.id._3LF3Icon)
+    private val _4LF1Text: TextView get() = requireView().findViewById(R.id._4LF1Text)
+    private val _4LF1Icon: ImageView get() = requireView().findViewById(R.id._4LF1Icon)
+    private val _4LF2Text: TextView get() = requireView().findViewById(R.id._4LF2Text)
+    private val _4LF2Icon: ImageView get() = requireView().findViewById(R.id._4LF2Icon)
+    private val _4LF3Text: TextView get() = requireView().findViewById(R.id._4LF3Text)
+    private val _4LF3Icon: ImageView get() = requireView().findViewById(R.id._4LF3Icon)
+    private val _5LF1Text: TextView get() = requireView().findViewById(R.id._5LF1Text)
+    private val _5LF1Icon: ImageView get() = requireView().findViewById(R.id._5LF1Icon)
+    private val _5LF2Text: TextView get() = requireView().findViewById(R.id._5LF2Text)
+    private val _5LF2Icon: ImageView get() = requireView().findViewById(R.id._5LF2Icon)
+    private val _5LF3Text: TextView get() = requireView().findViewById(R.id._5LF3Text)
+    private val _5LF3Icon: ImageView get() = requireView().findViewById(R.id._5LF3Icon)
+    private val _1RF1Text: TextView get() = requireView().findViewById(R.id._1RF1Text)
+    private val _1RF1Icon: ImageView get() = requireView().findViewById(R.id._1RF1Icon)
+    private val _1RF2Text: TextView get() = requireView().findViewById(R.id._1RF2Text)
+    private val _1RF2Icon: ImageView get() = requireView().findViewById(R.id._1RF2Icon)
+    private val _1RF3Text: TextView get() = requireView().findViewById(R.id._1RF3Text)
+    private val _1RF3Icon: ImageView get() = requireView().findViewById(R.id._1RF3Icon)
+    private val _2RF1Text: TextView get() = requireView().findViewById(R.id._2RF1Text)
+    private val _2RF1Icon: ImageView get() = requireView().findViewById(R.id._2RF1Icon)
+    private val _2RF2Text: TextView get() = requireView().findViewById(R.id._2RF2Text)
+    private val _2RF2Icon: ImageView get() = requireView().findViewById(R.id._2RF2Icon)
+    private val _2RF3Text: TextView get() = requireView().findViewById(R.id._2RF3Text)
+    private val _2RF3Icon: ImageView get() = requireView().findViewById(R.id._2RF3Icon)
+    private val _3RF1Text: TextView get() = requireView().findViewById(R.id._3RF1Text)
+    private val _3RF1Icon: ImageView get() = requireView().findViewById(R.id._3RF1Icon)
+    private val _3RF2Text: TextView get() = requireView().findViewById(R.id._3RF2Text)
+    private val _3RF2Icon: ImageView get() = requireView().findViewById(R.id._3RF2Icon)
+    private val _3RF3Text: TextView get() = requireView().findViewById(R.id._3RF3Text)
+    private val _3RF3Icon: ImageView get() = requireView().findViewById(R.id._3RF3Icon)
+    private val _4RF1Text: TextView get() = requireView().findViewById(R.id._4RF1Text)
+    private val _4RF1Icon: ImageView get() = requireView().findViewById(R.id._4RF1Icon)
+    private val _4RF2Text: TextView get() = requireView().findViewById(R.id._4RF2Text)
+    private val _4RF2Icon: ImageView get() = requireView().findViewById(R.id._4RF2Icon)
+    private val _4RF3Text: TextView get() = requireView().findViewById(R.id._4RF3Text)
+    private val _4RF3Icon: ImageView get() = requireView().findViewById(R.id._4RF3Icon)
+    private val _5RF1Text: TextView get() = requireView().findViewById(R.id._5RF1Text)
+    private val _5RF1Icon: ImageView get() = requireView().findViewById(R.id._5RF1Icon)
+    private val _5RF2Text: TextView get() = requireView().findViewById(R.id._5RF2Text)
+    private val _5RF2Icon: ImageView get() = requireView().findViewById(R.id._5RF2Icon)
+    private val _5RF3Text: TextView get() = requireView().findViewById(R.id._5RF3Text)
+    private val _5RF3Icon: ImageView get() = requireView().findViewById(R.id._5RF3Icon)
 
     /**
      * Chooses postSymptoms (true) or updateSymptoms (false) in sendRTQuery. It is set only in

@@ -16,7 +16,7 @@ class MedicationsListFragment : MedicationsListFragmentAbs() {
     }
 
     override fun injectPresenter() {
-        val appComponent = PmApplication.getAppComponent()
+        val appComponent = PmApplication.appComponent
         // The cast throws if the fragment has no activity yet, so injection must happen while
         // attached.
         val module = MedicationsModule(activity as Activity)

@@ -15,6 +15,6 @@ class NewsFragment : NewsFragmentAbs() {
     }
 
     override fun injectPresenter() {
-        PmApplication.getAppComponent().plus(NewsModule()).inject(this)
+        PmApplication.appComponent.plus(NewsModule()).inject(this)
     }
 }

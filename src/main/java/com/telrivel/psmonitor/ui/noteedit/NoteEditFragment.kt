@@ -14,7 +14,7 @@ class NoteEditFragment : NoteEditFragmentAbs() {
         get() = "/psoriasis/v1/psoriasis-trackers/note-for-point"
 
     override fun injectPresenter() {
-        val appComponent = PmApplication.getAppComponent()
+        val appComponent = PmApplication.appComponent
         // The cast throws when the fragment is not attached to an activity.
         val module = NoteEditModule(activity as Activity)
         appComponent.plus(module).inject(this)

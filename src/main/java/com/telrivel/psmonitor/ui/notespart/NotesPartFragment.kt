@@ -3,6 +3,7 @@ package com.telrivel.psmonitor.ui.notespart
 import com.telrivel.common.di.notespart.NotesPartModule
 import com.telrivel.common.ui.noteedit.NoteEditFragmentAbs
 import com.telrivel.common.ui.notespart.NotesPartFragmentAbs
+import com.telrivel.psmonitor.BuildConfig
 import com.telrivel.psmonitor.R
 import com.telrivel.psmonitor.app.PmApplication
 import com.telrivel.psmonitor.ui.noteedit.NoteEditFragment
@@ -80,7 +81,7 @@ class NotesPartFragment : NotesPartFragmentAbs() {
      * directly.
      */
     override fun getPdfURL(): String {
-        return "https://pdf.notes-service.example/notes-pdf?access-token="
+        return BuildConfig.PDF_NOTES_ENDPOINT
     }
 
 }

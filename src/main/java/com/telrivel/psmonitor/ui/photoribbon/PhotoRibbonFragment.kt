@@ -40,7 +40,7 @@ class PhotoRibbonFragment : BaseFragment() {
         mPermissionUtils = PermissionRequestUtils(
                 activity = activity!!,
                 rxPermission = RxPermissions(activity!!),
-                prefU = SharedPrefersUtils(context = activity!!),
+                prefs = SharedPrefersUtils(activity!!),
                 dialogManager = DialogManager(activity = activity!!)
         )
         arguments?.run {

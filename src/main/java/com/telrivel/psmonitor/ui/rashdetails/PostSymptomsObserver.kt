@@ -11,7 +11,7 @@ constructor(internal val presenter: RashDetailsPresenter) : BaseObserver<Psorias
         // skips it.
         presenter.mTracker?.id = response?.id
         // Mosby drops the action when no view is attached.
-        presenter.ifViewAttached(PostSymptomsSuccessAction(this))
+        presenter.ifViewAttached(PostSymptomsNextAction(this))
     }
 
     override fun onError(error: Throwable) {

@@ -16,7 +16,7 @@ import com.jakewharton.rxbinding2.widget.RxSeekBar
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.io.File
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import timber.log.Timber
@@ -52,7 +52,7 @@ constructor(
     fun initViews() {
         // Does nothing while no point has been chosen, so the view keeps its current state.
         mPointOfBody?.let {
-            ifViewAttached(InitViewsAction(it, this))
+            ifViewAttached(InitSymptomsAction(it, this))
         }
     }
 
@@ -99,37 +99,37 @@ constructor(
         // from a stored point is not treated as an edit.
         RxSeekBar.userChanges(seekPain)
             .skipInitialValue()
-            .doOnNext(PainChangeConsumer(this))
+            .doOnNext(PainConsumer(this))
             .subscribe()
 
         RxSeekBar.userChanges(seekRedness)
             .skipInitialValue()
-            .doOnNext(RednessChangeConsumer(this))
+            .doOnNext(RednessConsumer(this))
             .subscribe()
 
         RxSeekBar.userChanges(seekInduration)
             .skipInitialValue()
-            .doOnNext(IndurationChangeConsumer(this))
+            .doOnNext(IndurationConsumer(this))
             .subscribe()
 
         RxSeekBar.userChanges(seekScale)
             .skipInitialValue()
-            .doOnNext(ScaleChangeConsumer(this))
+            .doOnNext(ScaleConsumer(this))
             .subscribe()
 
         RxSeekBar.userChanges(seekHot)
             .skipInitialValue()
-            .doOnNext(HotChangeConsumer(this))
+            .doOnNext(HotConsumer(this))
             .subscribe()
 
         RxSeekBar.userChanges(seekItch)
             .skipInitialValue()
-            .doOnNext(ItchChangeConsumer(this))
+            .doOnNext(ItchConsumer(this))
             .subscribe()
 
         RxSeekBar.userChanges(seekWeep)
             .skipInitialValue()
-            .doOnNext(WeepChangeConsumer(this))
+            .doOnNext(WeepConsumer(this))
             .subscribe()
     }
 
@@ -529,9 +529,9 @@ constructor(
     fun onPhotoClicked() {
         getView()?.apply {
             // The photo dialog is shown only when the view supplies a file provider path.
-            fileProviderPath?.let {
+            getFileProviderPath()?.let {
 
-                permissionUtils.showPhotoDialog(view?.fileProviderPath!!)
+                permissionUtils.showPhotoDialog(view?.getFileProviderPath()!!)
             }
         }
     }
@@ -547,14 +547,14 @@ constructor(
         Timber.d("CropImage resultUri: %s\n picturePath: %s", photoUri, picturePath)
 
         if (picturePath == null || picturePath.isEmpty()) {
-            ifViewAttached(EmptyPathAction)
+            ifViewAttached(PhotoNotLoadedAction)
 
             return
         }
 
-        ifViewAttached(UploadingAction)
+        ifViewAttached(UploadPhotoLoadingAction)
         val file = File(picturePath)
-        val requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file)
+        val requestFile = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
         // The image is sent in the multipart part named "avatar", with the file's own name.
         val body = MultipartBody.Part.createFormData("avatar", file.name, requestFile)
         val textRequestBody = RequestBody.create(MultipartBody.FORM, "personalize photo")
@@ -565,8 +565,8 @@ constructor(
             api.uploadPhoto(textRequestBody , body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(UploadPhotoMapper)
-                .subscribeWith(UploadPhotoObserver(isFirstPhoto))
+                .map(PhotoUploadFileMapper)
+                .subscribeWith(UploadPhotoObserver(this, isFirstPhoto))
         )
     }
 
@@ -602,7 +602,7 @@ constructor(
                 mPointOfBody?.image1Path = ""
                 mPointOfBody?.image1Time = ""
 
-                ifViewAttached(ClearFirstPhotoAction)
+                ifViewAttached(RemoveFirstPhotoAction)
             }
 
             override fun onCancel() { }
@@ -618,7 +618,7 @@ constructor(
                 mPointOfBody?.image2Path = ""
                 mPointOfBody?.image2Time = ""
 
-                ifViewAttached(ClearSecondPhotoAction)
+                ifViewAttached(RemoveSecondPhotoAction)
             }
 
             override fun onCancel() { }
@@ -626,25 +626,25 @@ constructor(
     }
 
     private fun postSymptoms(tracker: PsoriasisTrackers) {
-        ifViewAttached(PostSymptomsStartAction)
+        ifViewAttached(ShowProgressAction)
         // The start action is sent to the view before the request is subscribed. The request
         // itself only starts when mDisposable is non-null.
         mDisposable?.add(pmApi.postPsoriasisTrackers(tracker)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeWith(PostSymptomsObserver())
+            .subscribeWith(PostSymptomsObserver(this))
         )
     }
 
     private fun updateSymptoms(tracker: PsoriasisTrackers) {
         // Returns before any view action when there is no id, since the update endpoint needs one.
         if (tracker.id == null) return
-        ifViewAttached(UpdateSymptomsStartAction)
+        ifViewAttached(UpdateSymptomsLoadingAction)
         mDisposable?.add(
             pmApi.updatePsoriasisTrackers(tracker.id!!, tracker)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(UpdateSymptomsObserver())
+                .subscribeWith(UpdateSymptomsObserver(this))
         )
     }
 

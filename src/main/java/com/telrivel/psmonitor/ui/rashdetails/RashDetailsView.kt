@@ -19,6 +19,6 @@ interface RashDetailsView : BaseView {
     fun setDescriptionOfScale(text: Int)
     fun setDescriptionOfInduration(text: Int)
     fun noteScreen(point: PsoriasisTrackers.Points.Point)
-    fun initNoteView(note: String)
+    fun initNoteView(note: String?)
     fun getFileProviderPath(): String
 }

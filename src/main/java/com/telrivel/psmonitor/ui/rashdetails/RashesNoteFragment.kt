@@ -4,13 +4,18 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
 import com.telrivel.common.base.BaseFragment
 import com.telrivel.psmonitor.R
 import com.telrivel.psmonitor.model.PsoriasisTrackers
 import com.jakewharton.rxbinding2.widget.RxTextView
-import kotlinx.android.synthetic.main.fragment_rashes_note.*
 
 class RashesNoteFragment : BaseFragment() {
+
+    private val edit_note: EditText get() = requireView().findViewById(R.id.edit_note)
+    private val btn_cancel: Button get() = requireView().findViewById(R.id.btn_cancel)
+    private val btn_done: Button get() = requireView().findViewById(R.id.btn_done)
 
     // Point whose note this screen edits; null when opened without one, in which case Done only
     // closes the screen.

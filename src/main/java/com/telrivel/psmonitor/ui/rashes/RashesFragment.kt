@@ -51,7 +51,7 @@ class RashesFragment : BaseMvpFragment<RashesView, RashesPresenter>(), RashesVie
     override fun injectPresenter() {
         // The cast throws if the fragment is not attached to an activity, so this must run while
         // attached.
-        PmApplication.getAppComponent().plus(RashesModule(activity as FragmentActivity)).inject(this)
+        PmApplication.appComponent.plus(RashesModule(activity as FragmentActivity)).inject(this)
     }
 
     override fun createPresenter() = mPresenter
@@ -338,7 +338,7 @@ class RashesFragment : BaseMvpFragment<RashesView, RashesPresenter>(), RashesVie
                     ?.push(
                         UpdateTrackerFragment.newInstance(
                             mPresenter.mTracker!!,
-                            isFromRashScreen = true
+                            isFromCalendar = true
                         )
                     )
             }

@@ -98,7 +98,7 @@ class RashesPresenter @Inject constructor(
             mTracker?.points?.let { points -> it.initBodyPoints(points = points) }
             val dateString = BaseUtils.getHomeTitleFromDate(dateFrom = mDateFrom)
             if (!dateString.isNullOrEmpty()) {
-                it.initTrackerDate(title = dateString)
+                it.initTrackerDate(dateStr = dateString)
             }
         }
     }
@@ -175,8 +175,8 @@ class RashesPresenter @Inject constructor(
         })
     }
 
-    private fun getWeather(location: Coordinates?, dateTime: DateTime) {
-        if (location == null) return
+    private fun getWeather(location: Coordinates?, dateTime: DateTime?) {
+        if (location == null || dateTime == null) return
         // Today uses the current moment; any other day uses the given date.
         val timeInMillis =
             if (dateTime.yearOfEra != DateTime.now().yearOfEra) dateTime.millis else if (dateTime.dayOfYear != DateTime.now().dayOfYear) dateTime.millis else DateTime.now().millis

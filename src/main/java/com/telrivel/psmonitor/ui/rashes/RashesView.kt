@@ -6,10 +6,7 @@ import com.telrivel.psmonitor.model.PsoriasisTrackers
 
 interface RashesView : BaseView {
     fun initTrackerDate(dateStr: String)
-    /**
-     * Points may be null, so implementations must handle a tracker with no body points.
-     */
-    fun initBodyPoints(points: PsoriasisTrackers.Points?)
+    fun initBodyPoints(points: PsoriasisTrackers.Points)
     fun changeScreen(@StringRes title: Int, tracker: PsoriasisTrackers)
     fun changeBtnNextEnabled(isEnabled: Boolean)
     fun onNextClicked(tracker: PsoriasisTrackers)

@@ -176,8 +176,8 @@ public class RashesReportsFragment extends Report {
             Long dateUnix = (Long) ((keys != null) ? keys[pos] : null);
 
             if (dateUnix != null) {
-                // keys are unix seconds
-                rashReportItem.setDate(dateFormat.format(new Date(dateUnix * 1000)));
+                // keys are the entries' dates in milliseconds
+                rashReportItem.setDate(dateFormat.format(new Date(dateUnix)));
             }
         }
     }

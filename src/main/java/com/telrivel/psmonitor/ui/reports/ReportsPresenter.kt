@@ -24,15 +24,15 @@ class ReportsPresenter @Inject constructor(dao: UserDao
 
 
 
-    var mHappyMood: List<Mood>? = null
-    var mAngryMood: List<Mood>? = null
-    var mTiredMood: List<Mood>? = null
-    var mConfusedMood: List<Mood>? = null
-    var mAfraidMood: List<Mood>? = null
-    var mSadMood: List<Mood>? = null
-    var mEnergeticMood: List<Mood>? = null
+    var mHappyMood: List<Mood> = listOf()
+    var mAngryMood: List<Mood> = listOf()
+    var mTiredMood: List<Mood> = listOf()
+    var mConfusedMood: List<Mood> = listOf()
+    var mAfraidMood: List<Mood> = listOf()
+    var mSadMood: List<Mood> = listOf()
+    var mEnergeticMood: List<Mood> = listOf()
 
-    var mDates: List<Long>? = null
+    var mDates: List<Long> = listOf()
 
     var activity: Activity? = null
 
@@ -82,15 +82,15 @@ class ReportsPresenter @Inject constructor(dao: UserDao
     private inner class StatsObserver :BaseObserver<ReportsResponse>(){
         override fun onNext(result: ReportsResponse?) {
             // Throws if the response or its reports are null, before any other field is set.
-            mDataForChart = result?.reports!!
-            mSadMood = result.sad
-            mAfraidMood = result.afraid
-            mTiredMood = result.tired
-            mAngryMood = result.angry
-            mConfusedMood = result.confused
-            mHappyMood = result.happy
-            mEnergeticMood = result.energetic
-            mDates = result.dates
+            mDataForChart = result?.getReports()!!
+            mSadMood = result.getSad()
+            mAfraidMood = result.getAfraid()
+            mTiredMood = result.getTired()
+            mAngryMood = result.getAngry()
+            mConfusedMood = result.getConfused()
+            mHappyMood = result.getHappy()
+            mEnergeticMood = result.getEnergetic()
+            mDates = result.getDates()
             mMedicationsList = MapsConverter().parseStrangeMap(result.medications)
             ifViewAttached {
                 it.initTreatments()

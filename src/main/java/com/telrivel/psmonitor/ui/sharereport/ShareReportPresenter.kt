@@ -9,6 +9,7 @@ import com.telrivel.common.utils.BaseObserver
 import com.telrivel.common.utils.BaseUtils
 import com.telrivel.common.utils.DialogManager
 import com.telrivel.common.utils.SharedPrefersUtils
+import com.telrivel.psmonitor.BuildConfig
 import com.telrivel.psmonitor.R
 import com.telrivel.psmonitor.network.PmApi
 import com.telrivel.psmonitor.network.entity.ShareAreasResponse
@@ -234,178 +235,178 @@ class ShareReportPresenter @Inject
     fun onAreaClicked(viewId: Int) {
         var drawableRes = -1
         when (viewId) {
-            R.id.head -> {
+            R.id.iv_head -> {
                 headChecked = !headChecked
                 drawableRes = if (headChecked) R.drawable.front_c_7_head_check else R.drawable.front_c_7_head_point
                 submitForm()
             }
-            R.id.neck -> {
+            R.id.iv_neck -> {
                 neckChecked = !neckChecked
                 drawableRes = if (neckChecked) R.drawable.front_c_8_neck_check else R.drawable.front_c_8_neck_point
                 submitForm()
             }
-            R.id.chest -> {
+            R.id.iv_chest -> {
                 chestChecked = !chestChecked
                 drawableRes = if (chestChecked) R.drawable.front_c_9_torax_check else R.drawable.front_c_9_torax_point
                 submitForm()
             }
-            R.id.umbilical_scar -> {
+            R.id.iv_waist -> {
                 waistChecked = !waistChecked
                 drawableRes = if (waistChecked) R.drawable.front_c_10_abdomen_check else R.drawable.front_c_10_abdomen_point
                 submitForm()
             }
-            R.id.pelvis -> {
+            R.id.iv_pelvis -> {
                 pelvisChecked = !pelvisChecked
                 drawableRes = if (pelvisChecked) R.drawable.front_c_11_inguinal_check else R.drawable.front_c_11_inguinal_point
                 submitForm()
             }
-            R.id.shoulder_left -> {
+            R.id.iv_l_shoulder -> {
                 shoulderLeftChecked = !shoulderLeftChecked
                 drawableRes = if (shoulderLeftChecked) R.drawable.front_l_6_arm_check else R.drawable.front_l_6_arm_point
                 submitForm()
             }
-            R.id.shoulder_right -> {
+            R.id.iv_r_shoulder -> {
                 shoulderRightChecked = !shoulderRightChecked
                 drawableRes = if (shoulderRightChecked) R.drawable.front_r_6_arm_check else R.drawable.front_r_6_arm_point
                 submitForm()
             }
-            R.id.arm_left -> {
+            R.id.iv_l_wrist -> {
                 wristLeftChecked = !wristLeftChecked
                 drawableRes = if (wristLeftChecked) R.drawable.front_l_4_hand_check else R.drawable.front_l_4_hand_point
                 submitForm()
             }
-            R.id.arm_right -> {
+            R.id.iv_r_wrist -> {
                 wristRightChecked = !wristRightChecked
                 drawableRes = if (wristRightChecked) R.drawable.front_r_4_hand_check else R.drawable.front_r_4_hand_point
                 submitForm()
             }
-            R.id.hand_left -> {
+            R.id.iv_l_arm -> {
                 armLeftChecked = !armLeftChecked
                 drawableRes = if (armLeftChecked) R.drawable.front_l_5_forearm_check else R.drawable.front_l_5_forearm_point
                 submitForm()
             }
-            R.id.hand_right -> {
+            R.id.iv_r_arm -> {
                 armRightChecked = !armRightChecked
                 drawableRes = if (armRightChecked) R.drawable.front_r_5_forearm_check else R.drawable.front_r_5_forearm_point
                 submitForm()
             }
-            R.id.hip_left -> {
+            R.id.iv_l_hip -> {
                 hipLeftChecked = !hipLeftChecked
                 drawableRes = if (hipLeftChecked) R.drawable.front_l_3_thigh_check else R.drawable.front_l_3_thigh_point
                 submitForm()
             }
-            R.id.hip_right -> {
+            R.id.iv_r_hip -> {
                 hipRightChecked = !hipRightChecked
                 drawableRes = if (hipRightChecked) R.drawable.front_r_3_thigh_check else R.drawable.front_r_3_thigh_point
                 submitForm()
             }
-            R.id.leg_left -> {
+            R.id.iv_l_shin -> {
                 shinLeftChecked = !shinLeftChecked
                 drawableRes = if (shinLeftChecked) R.drawable.front_l_2_leg_check else R.drawable.front_l_2_leg_point
                 submitForm()
             }
-            R.id.leg_right -> {
+            R.id.iv_r_shin -> {
                 shinRightChecked = !shinRightChecked
                 drawableRes = if (shinRightChecked) R.drawable.front_r_2_leg_check else R.drawable.front_r_2_leg_point
                 submitForm()
             }
-            R.id.foot_left -> {
+            R.id.iv_l_ankle -> {
                 ankleLeftChecked = !ankleLeftChecked
                 drawableRes = if (ankleLeftChecked) R.drawable.front_l_1_foot_check else R.drawable.front_l_1_foot_point
                 submitForm()
             }
-            R.id.foot_right -> {
+            R.id.iv_r_ankle -> {
                 ankleRightChecked = !ankleRightChecked
                 drawableRes = if (ankleRightChecked) R.drawable.front_r_1_foot_check else R.drawable.front_r_1_foot_point
                 submitForm()
             }
-            R.id.head_back -> {
+            R.id.iv_head_back -> {
                 headBackChecked = !headBackChecked
                 drawableRes = if (headBackChecked) R.drawable.back_c_7_head_check else R.drawable.back_c_7_head_point
                 submitForm()
             }
-            R.id.neck_back -> {
+            R.id.iv_neck_back -> {
                 neckBackChecked = !neckBackChecked
                 drawableRes = if (neckBackChecked) R.drawable.back_c_8_neck_check else R.drawable.back_c_8_neck_point
                 submitForm()
             }
 
-            R.id.spine -> {
+            R.id.iv_spine -> {
                 spineChecked = !spineChecked
                 drawableRes = if (spineChecked) R.drawable.back_c_9_back_check else R.drawable.back_c_9_back_point
                 submitForm()
             }
 
-            R.id.waist_back -> {
+            R.id.iv_waist_back -> {
                 waistBackChecked = !waistBackChecked
                 drawableRes = if (waistBackChecked) R.drawable.back_c_10_lumbus_check else R.drawable.back_c_10_lumbus_point
                 submitForm()
             }
 
-            R.id.buttocks -> {
+            R.id.iv_buttock -> {
                 buttocksChecked = !buttocksChecked
                 drawableRes = if (buttocksChecked) R.drawable.back_c_11_buttock_check else R.drawable.back_c_11_buttock_point
                 submitForm()
             }
 
-            R.id.shoulder_left_back -> {
+            R.id.iv_l_shoulder_back -> {
                 shoulderLeftBackChecked = !shoulderLeftBackChecked
                 drawableRes = if (shoulderLeftBackChecked) R.drawable.back_l_6_arm_check else R.drawable.back_l_6_arm_point
                 submitForm()
             }
 
-            R.id.shoulder_right_back -> {
+            R.id.iv_r_shoulder_back -> {
                 shoulderRightBackChecked = !shoulderRightBackChecked
                 drawableRes = if (shoulderRightBackChecked) R.drawable.back_r_6_arm_check else R.drawable.back_r_6_arm_point
                 submitForm()
             }
 
-            R.id.arm_left_back -> {
+            R.id.iv_l_arm_back -> {
                 armLeftBackChecked = !armLeftBackChecked
                 drawableRes = if (armLeftBackChecked) R.drawable.back_l_5_forearm_check else R.drawable.back_l_5_forearm_point
                 submitForm()
             }
-            R.id.arm_right_back -> {
+            R.id.iv_r_arm_back -> {
                 armRightBackChecked = !armRightBackChecked
                 drawableRes = if (armRightBackChecked) R.drawable.back_r_5_forearm_check else R.drawable.back_r_5_forearm_point
                 submitForm()
             }
-            R.id.hand_left_back -> {
+            R.id.iv_l_wrist_back -> {
                 wristLeftBackChecked = !wristLeftBackChecked
                 drawableRes = if (wristLeftBackChecked) R.drawable.back_l_4_hand_check else R.drawable.back_l_4_hand_point
                 submitForm()
             }
-            R.id.hand_right_back -> {
+            R.id.iv_r_wrist_back -> {
                 wristRightBackChecked = !wristRightBackChecked
                 drawableRes = if (wristRightBackChecked) R.drawable.back_r_4_hand_check else R.drawable.back_r_4_hand_point
                 submitForm()
             }
-            R.id.hip_left_back -> {
+            R.id.iv_l_hip_back -> {
                 hipLeftBackChecked = !hipLeftBackChecked
                 drawableRes = if (hipLeftBackChecked) R.drawable.back_l_3_thigh_check else R.drawable.back_l_3_thigh_point
                 submitForm()
             }
-            R.id.hip_right_back -> {
+            R.id.iv_r_hip_back -> {
                 hipRightBackChecked = !hipRightBackChecked
                 drawableRes = if (hipRightBackChecked) R.drawable.back_r_3_thigh_check else R.drawable.back_r_3_thigh_point
                 submitForm()
             }
-            R.id.leg_left_back -> {
+            R.id.iv_l_shin_back -> {
                 shinLeftBackChecked = !shinLeftBackChecked
                 drawableRes = if (shinLeftBackChecked) R.drawable.back_l_2_leg_check else R.drawable.back_l_2_leg_point
                 submitForm()
             }
-            R.id.leg_right_back -> {
+            R.id.iv_r_shin_back -> {
                 shinRightBackChecked = !shinRightBackChecked
                 drawableRes = if (shinRightBackChecked) R.drawable.back_r_2_leg_check else R.drawable.back_r_2_leg_point
                 submitForm()
             }
-            R.id.foot_left_back -> {
+            R.id.iv_l_ankle_back -> {
                 ankleLeftBackChecked = !ankleLeftBackChecked
                 drawableRes = if (ankleLeftBackChecked) R.drawable.back_l_1_foot_check else R.drawable.back_l_1_foot_point
                 submitForm()
             }
-            R.id.foot_right_back -> {
+            R.id.iv_r_ankle_back -> {
                 ankleRightBackChecked = !ankleRightBackChecked
                 drawableRes = if (ankleRightBackChecked) R.drawable.back_r_1_foot_check else R.drawable.back_r_1_foot_point
                 submitForm()
@@ -508,106 +509,106 @@ class ShareReportPresenter @Inject
     fun refreshAreaClicked(viewId: Int) {
         var drawableRes = -1
         when (viewId) {
-            R.id.head -> {
+            R.id.iv_head -> {
                 drawableRes = if (headChecked) R.drawable.front_c_7_head_check else R.drawable.front_c_7_head_point
             }
-            R.id.neck -> {
+            R.id.iv_neck -> {
                 drawableRes = if (neckChecked) R.drawable.front_c_8_neck_check else R.drawable.front_c_8_neck_point
             }
-            R.id.chest -> {
+            R.id.iv_chest -> {
                 drawableRes = if (chestChecked) R.drawable.front_c_9_torax_check else R.drawable.front_c_9_torax_point
             }
-            R.id.umbilical_scar -> {
+            R.id.iv_waist -> {
                 drawableRes = if (waistChecked) R.drawable.front_c_10_abdomen_check else R.drawable.front_c_10_abdomen_point
             }
-            R.id.pelvis -> {
+            R.id.iv_pelvis -> {
                 drawableRes = if (pelvisChecked) R.drawable.front_c_11_inguinal_check else R.drawable.front_c_11_inguinal_point
             }
-            R.id.shoulder_left -> {
+            R.id.iv_l_shoulder -> {
                 drawableRes = if (shoulderLeftChecked) R.drawable.front_l_6_arm_check else R.drawable.front_l_6_arm_point
             }
-            R.id.shoulder_right -> {
+            R.id.iv_r_shoulder -> {
                 drawableRes = if (shoulderRightChecked) R.drawable.front_r_6_arm_check else R.drawable.front_r_6_arm_point
             }
-            R.id.arm_left -> {
-                drawableRes = if (armLeftChecked) R.drawable.front_l_4_hand_check else R.drawable.front_l_4_hand_point
+            R.id.iv_l_wrist -> {
+                drawableRes = if (wristLeftChecked) R.drawable.front_l_4_hand_check else R.drawable.front_l_4_hand_point
             }
-            R.id.arm_right -> {
-                drawableRes = if (armRightChecked) R.drawable.front_r_4_hand_check else R.drawable.front_r_4_hand_point
+            R.id.iv_r_wrist -> {
+                drawableRes = if (wristRightChecked) R.drawable.front_r_4_hand_check else R.drawable.front_r_4_hand_point
             }
-            R.id.hand_left -> {
-                drawableRes = if (wristLeftChecked) R.drawable.front_l_5_forearm_check else R.drawable.front_l_5_forearm_point
+            R.id.iv_l_arm -> {
+                drawableRes = if (armLeftChecked) R.drawable.front_l_5_forearm_check else R.drawable.front_l_5_forearm_point
             }
-            R.id.hand_right -> {
-                drawableRes = if (wristRightChecked) R.drawable.front_r_5_forearm_check else R.drawable.front_r_5_forearm_point
+            R.id.iv_r_arm -> {
+                drawableRes = if (armRightChecked) R.drawable.front_r_5_forearm_check else R.drawable.front_r_5_forearm_point
             }
-            R.id.hip_left -> {
+            R.id.iv_l_hip -> {
                 drawableRes = if (hipLeftChecked) R.drawable.front_l_3_thigh_check else R.drawable.front_l_3_thigh_point
             }
-            R.id.hip_right -> {
+            R.id.iv_r_hip -> {
                 drawableRes = if (hipRightChecked) R.drawable.front_r_3_thigh_check else R.drawable.front_r_3_thigh_point
             }
-            R.id.leg_left -> {
+            R.id.iv_l_shin -> {
                 drawableRes = if (shinLeftChecked) R.drawable.front_l_2_leg_check else R.drawable.front_l_2_leg_point
             }
-            R.id.leg_right -> {
+            R.id.iv_r_shin -> {
                 drawableRes = if (shinRightChecked) R.drawable.front_r_2_leg_check else R.drawable.front_r_2_leg_point
             }
-            R.id.foot_left -> {
+            R.id.iv_l_ankle -> {
                 drawableRes = if (ankleLeftChecked) R.drawable.front_l_1_foot_check else R.drawable.front_l_1_foot_point
             }
-            R.id.foot_right -> {
+            R.id.iv_r_ankle -> {
                 drawableRes = if (ankleRightChecked) R.drawable.front_r_1_foot_check else R.drawable.front_r_1_foot_point
             }
-            R.id.head_back -> {
+            R.id.iv_head_back -> {
                 drawableRes = if (headBackChecked) R.drawable.back_c_7_head_check else R.drawable.back_c_7_head_point
             }
-            R.id.neck_back -> {
+            R.id.iv_neck_back -> {
                 drawableRes = if (neckBackChecked) R.drawable.back_c_8_neck_check else R.drawable.back_c_8_neck_point
             }
-            R.id.spine -> {
+            R.id.iv_spine -> {
                 drawableRes = if (spineChecked) R.drawable.back_c_9_back_check else R.drawable.back_c_9_back_point
             }
-            R.id.waist_back -> {
+            R.id.iv_waist_back -> {
                 drawableRes = if (waistBackChecked) R.drawable.back_c_10_lumbus_check else R.drawable.back_c_10_lumbus_point
             }
-            R.id.buttocks -> {
+            R.id.iv_buttock -> {
                 drawableRes = if (buttocksChecked) R.drawable.back_c_11_buttock_check else R.drawable.back_c_11_buttock_point
             }
-            R.id.shoulder_left_back -> {
+            R.id.iv_l_shoulder_back -> {
                 drawableRes = if (shoulderLeftBackChecked) R.drawable.back_l_6_arm_check else R.drawable.back_l_6_arm_point
             }
-            R.id.shoulder_right_back -> {
+            R.id.iv_r_shoulder_back -> {
                 drawableRes = if (shoulderRightBackChecked) R.drawable.back_r_6_arm_check else R.drawable.back_r_6_arm_point
             }
-            R.id.arm_left_back -> {
-                drawableRes = if (wristLeftBackChecked) R.drawable.back_l_5_forearm_check else R.drawable.back_l_5_forearm_point
+            R.id.iv_l_arm_back -> {
+                drawableRes = if (armLeftBackChecked) R.drawable.back_l_5_forearm_check else R.drawable.back_l_5_forearm_point
             }
-            R.id.arm_right_back -> {
-                drawableRes = if (wristRightBackChecked) R.drawable.back_r_5_forearm_check else R.drawable.back_r_5_forearm_point
+            R.id.iv_r_arm_back -> {
+                drawableRes = if (armRightBackChecked) R.drawable.back_r_5_forearm_check else R.drawable.back_r_5_forearm_point
             }
-            R.id.hand_left_back -> {
-                drawableRes = if (armLeftBackChecked) R.drawable.back_l_4_hand_check else R.drawable.back_l_4_hand_point
+            R.id.iv_l_wrist_back -> {
+                drawableRes = if (wristLeftBackChecked) R.drawable.back_l_4_hand_check else R.drawable.back_l_4_hand_point
             }
-            R.id.hand_right_back -> {
-                drawableRes = if (armRightBackChecked) R.drawable.back_r_4_hand_check else R.drawable.back_r_4_hand_point
+            R.id.iv_r_wrist_back -> {
+                drawableRes = if (wristRightBackChecked) R.drawable.back_r_4_hand_check else R.drawable.back_r_4_hand_point
             }
-            R.id.hip_left_back -> {
+            R.id.iv_l_hip_back -> {
                 drawableRes = if (hipLeftBackChecked) R.drawable.back_l_3_thigh_check else R.drawable.back_l_3_thigh_point
             }
-            R.id.hip_right_back -> {
+            R.id.iv_r_hip_back -> {
                 drawableRes = if (hipRightBackChecked) R.drawable.back_r_3_thigh_check else R.drawable.back_r_3_thigh_point
             }
-            R.id.leg_left_back -> {
+            R.id.iv_l_shin_back -> {
                 drawableRes = if (shinLeftBackChecked) R.drawable.back_l_2_leg_check else R.drawable.back_l_2_leg_point
             }
-            R.id.leg_right_back -> {
+            R.id.iv_r_shin_back -> {
                 drawableRes = if (shinRightBackChecked) R.drawable.back_r_2_leg_check else R.drawable.back_r_2_leg_point
             }
-            R.id.foot_left_back -> {
+            R.id.iv_l_ankle_back -> {
                 drawableRes = if (ankleLeftBackChecked) R.drawable.back_l_1_foot_check else R.drawable.back_l_1_foot_point
             }
-            R.id.foot_right_back -> {
+            R.id.iv_r_ankle_back -> {
                 drawableRes = if (ankleRightBackChecked) R.drawable.back_r_1_foot_check else R.drawable.back_r_1_foot_point
             }
         }
@@ -673,7 +674,7 @@ class ShareReportPresenter @Inject
         // Query values are joined as given. toDateStr and fromDateStr come from the last accepted
         // dates or spinner choice, and zones is the comma list from getZonesInString, for example
         // "zones=head,spine".
-        val url = "https://pdf.report-host.example/get?access-token=" + prefs.accessToken +
+        val url = BuildConfig.PDF_API_ENDPOINT + prefs.accessToken +
                 "&to=" + toDateStr +
                 "&from=" + fromDateStr +
                 "&zones=" + getZonesInString()

@@ -6,7 +6,7 @@ import com.telrivel.psmonitor.network.entity.ShareAreasResponse
 /**
  * Extends BaseView. Every method is abstract, so an implementer must provide all ten.
  */
-internal interface ShareReportView : BaseView {
+interface ShareReportView : BaseView {
 
     fun showReportsProgressDialog(show: Boolean)
 
@@ -14,7 +14,7 @@ internal interface ShareReportView : BaseView {
 
     fun setImageAreas()
 
-    fun setViewAreas(result: ShareAreasResponse)
+    fun setViewAreas(result: ShareAreasResponse?)
 
     fun setEndDate(endDate: String)
 

@@ -31,7 +31,6 @@ import com.telrivel.psmonitor.ui.rashes.RashesFragment
 import com.telrivel.psmonitor.ui.updatepsoriasistracker.UpdateTrackerFragment
 import com.roomorama.caldroid.CaldroidFragment
 import com.roomorama.caldroid.CaldroidListener
-import kotlinx.android.synthetic.main.fragment_symptom_for_day.*
 
 import java.util.Date
 
@@ -70,6 +69,18 @@ class SymptomForDayFragment : BaseMvpFragment<SymptomForDayView, SymptomForDayPr
      * default.
      */
     private var isAfterEdit = false
+
+    private val ivNext: ImageView get() = requireView().findViewById(R.id.ivNext)
+    private val ivPrevious: View get() = requireView().findViewById(R.id.ivPrevious)
+    private val frameNextYear: View get() = requireView().findViewById(R.id.frameNextYear)
+    private val framePreviousYear: View get() = requireView().findViewById(R.id.framePreviousYear)
+    private val fabAddSymptoms: ImageView get() = requireView().findViewById(R.id.fabAddSymptoms)
+    private val jointSymptomsView: View get() = requireView().findViewById(R.id.jointSymptomsView)
+    private val rv_symptoms: RecyclerView get() = requireView().findViewById(R.id.rv_symptoms)
+    private val ivNextYear1: ImageView get() = requireView().findViewById(R.id.ivNextYear1)
+    private val ivNextYear2: ImageView get() = requireView().findViewById(R.id.ivNextYear2)
+    private val tvDate: TextView get() = requireView().findViewById(R.id.tvDate)
+    private val tvNoRashes: View get() = requireView().findViewById(R.id.tvNoRashes)
 
     /**
      * Returns the injected presenter. mPresenter is lateinit, so this throws if injectPresenter
@@ -153,7 +164,7 @@ class SymptomForDayFragment : BaseMvpFragment<SymptomForDayView, SymptomForDayPr
         // Same action as onClickEdit: opens the tracker editor with the flag true. Nothing happens
         // when the presenter holds no tracker.
         jointSymptomsView?.findViewById<ImageView>(R.id.ivEdit)?.setOnClickListener {
-            val tracker = mPresenter.getMTracker()
+            val tracker = mPresenter.mTracker
             tracker?.let {  symptom->
                 isAfterEdit = true
                 mAppActivity.getMBackstack()?.push(
@@ -165,8 +176,8 @@ class SymptomForDayFragment : BaseMvpFragment<SymptomForDayView, SymptomForDayPr
 
     private fun initRVRashes() {
         mAdapter = SymptomForDayAdapter(
-            zones = mPresenter.getMRashesZones(),
-            listener = this,
+            mItems = mPresenter.mRashesZones,
+            mListener = this,
             context = context
         )
         rv_symptoms.adapter = mAdapter
@@ -193,8 +204,8 @@ class SymptomForDayFragment : BaseMvpFragment<SymptomForDayView, SymptomForDayPr
     override fun onStartSymptomForPastClicked(tracker: PsoriasisTrackers) {
         mAppActivity.getMBackstack()?.push(
             RashesFragment.newInstance(
-                symptom = tracker,
-                isCreateEntry = true
+                psoriasisTrackers = tracker,
+                isFromCalendar = true
             )
         )
     }
@@ -212,7 +223,7 @@ class SymptomForDayFragment : BaseMvpFragment<SymptomForDayView, SymptomForDayPr
         mCalendar?.moveToDate(date)
     }
 
-    override fun fillCalendarDates(dates: Map<Date, Drawable?>) {
+    override fun fillCalendarDates(dates: Map<Date?, Drawable?>) {
         mCalendar?.setBackgroundDrawableForDates(dates)
     }
 
@@ -352,7 +363,7 @@ class SymptomForDayFragment : BaseMvpFragment<SymptomForDayView, SymptomForDayPr
     }
 
     override fun onClickEdit() {
-        val tracker = mPresenter.getMTracker()
+        val tracker = mPresenter.mTracker
         tracker?.let { symptom ->
             isAfterEdit = true
             mAppActivity.getMBackstack()?.push(
@@ -363,28 +374,28 @@ class SymptomForDayFragment : BaseMvpFragment<SymptomForDayView, SymptomForDayPr
 
     override fun onClickFirstPhoto(title: Int) {
         val imageList = mPresenter.getPhotoPointsByTitle(title)
-        val date = mPresenter.getMTracker()?.date
+        val date = mPresenter.mTracker?.date
         // Needs a photo list for this title and a tracker with a date. Otherwise `!!` throws a
         // NullPointerException before anything is pushed.
         val index = mPresenter.indexOfPoint(imageList!!, date!!)
         mAppActivity.getMBackstack()?.push(
             PhotoRibbonFragment.newInstance(
                 title = title,
-                pathPhotos = imageList,
-                scrollTo = index
+                points = imageList,
+                index = index
             )
         )
     }
 
     override fun onClickSecondPhoto(title: Int) {
         val imageList = mPresenter.getPhotoPointsByTitle(title)
-        val date = mPresenter.getMTracker()?.date
+        val date = mPresenter.mTracker?.date
         val index = mPresenter.indexOfPoint(imageList!!, date!!)
         mAppActivity.getMBackstack()?.push(
             PhotoRibbonFragment.newInstance(
                 title = title,
-                pathPhotos = imageList,
-                scrollTo = index
+                points = imageList,
+                index = index
             )
         )
     }

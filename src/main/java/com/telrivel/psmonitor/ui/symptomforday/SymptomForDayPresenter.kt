@@ -25,6 +25,8 @@ import java.util.LinkedHashSet
 
 import javax.inject.Inject
 
+import kotlin.jvm.internal.Ref
+
 import org.joda.time.DateTime
 
 import timber.log.Timber
@@ -138,7 +140,7 @@ class SymptomForDayPresenter @Inject constructor(
         // subscription is added to mDisposable.
         view?.showProgress(true)
         mDisposable?.add(api.getCalendarPsoriasis(mDateTo, mDateFrom)
-            .map { it.data }
+            .map(NonNullCalendarFilter)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : BaseObserver<List<CalendarPsoriasisResponse>>() {
@@ -359,30 +361,17 @@ class SymptomForDayPresenter @Inject constructor(
         mDisposable?.add(api.getPsoriasisTrackers(strDate)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeWith(object : BaseObserver<PsoriasisTrackers>() {
-                // The latest day's tracker replaces mTracker. The progress indicator is hidden on
-                // success and on error alike.
-                override fun onNext(tracker: PsoriasisTrackers) {
-                    mTracker = tracker
-                    view?.showProgress(false)
-                }
-
-                override fun onError(e: Throwable) {
-                    super.onError(e)
-                    view?.showProgress(false)
-                }
-            }))
+            .subscribeWith(SymptomsForDayObserver(this)))
     }
 
     /**
-     * A null or empty list still reaches the view as an empty list. Nothing happens when no view
-     * is attached.
+     * A null or empty list hides the treatments. Nothing happens when no view is attached.
      */
     fun initialTreatments(treatments: List<Medication>?) {
         if (!treatments.isNullOrEmpty()) {
             ifViewAttached { it.initializeTreatments(completeMedications(treatments)) }
         } else {
-            ifViewAttached { it.initializeTreatments(mutableListOf()) }
+            ifViewAttached(HideTreatmentsAction)
         }
     }
 
@@ -647,17 +636,11 @@ class SymptomForDayPresenter @Inject constructor(
             // The marks come from the view, so with no view attached both drawables stay null. The
             // day then gets a null entry in mCalendarCurrentDates and no entry in mCalendarDates,
             // unless it is the selected day.
-            ifViewAttached { attachedView ->
-                currentDrawable = when {
-                    symptom.hasSymptoms == true -> attachedView.MarkSymptomDates
-                    symptom.hasJoints == true -> attachedView.MarkJointsPainDates
-                    symptom.hasFunctions ?: false -> attachedView.MarkPhysiologicalDates
-                    symptom.hasMoods ?: false -> attachedView.MarkEmotionalDates
-                    !hasMarks -> attachedView.MarkNoSymptomsDates
-                    else -> null
-                }
-                selectedDrawable = currentDrawable
-            }
+            val color = Ref.ObjectRef<Drawable>()
+            val colorSelected = Ref.ObjectRef<Drawable>()
+            ifViewAttached(SymptomDrawableAction(color, symptom, hasMarks, colorSelected))
+            currentDrawable = color.element
+            selectedDrawable = colorSelected.element
             // mCalendarCurrentDates keeps every day's plain mark, even null, independent of
             // selection. onSelectDate reads it to repaint the newly picked day.
             mCalendarCurrentDates[date.toDate()] = selectedDrawable

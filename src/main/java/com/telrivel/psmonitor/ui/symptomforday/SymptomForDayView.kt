@@ -30,14 +30,14 @@ interface SymptomForDayView : BaseView {
         minModerate: Int,
         maxModerate: Int,
         isExist: Boolean
-    ): Drawable
+    ): Drawable?
 
     /**
      * One marker drawable per calendar date.
      */
-    fun fillCalendarDates(dates: Map<Date, Drawable>)
+    fun fillCalendarDates(dates: Map<Date?, Drawable?>)
 
-    fun setCalendarDate(drawable: Drawable, date: Date)
+    fun setCalendarDate(drawable: Drawable?, date: Date?)
 
     fun setNextButtonEnabled(isMonthEnabled: Boolean, isYearEnabled: Boolean)
 
@@ -57,7 +57,7 @@ interface SymptomForDayView : BaseView {
      */
     fun initEditTrackerButton(hasTracker: Boolean, hasSymptoms: Boolean)
 
-    fun initializeStressView(dailyStress: StressLevel)
+    fun initializeStressView(dailyStress: StressLevel?)
 
     /**
      * Receives null when the loaded day has no tracker.

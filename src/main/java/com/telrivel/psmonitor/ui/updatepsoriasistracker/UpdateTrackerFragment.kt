@@ -289,7 +289,7 @@ class UpdateTrackerFragment : BaseMvpFragment<UpdateTrackerView, UpdateTrackerPr
         }
     }
 
-    override fun initAbilityToFunctionView(function: PsoriasisTrackers.Function) {
+    override fun initAbilityToFunctionView(function: PsoriasisTrackers.Function?) {
         val stringForAbilityToFunction = Utils.getStringForAbilityToFunction(context, function)
         // A null or empty description shows the "none" text.
         requireView().findViewById<TextView>(R.id.tv_functions).text =
@@ -311,6 +311,8 @@ class UpdateTrackerFragment : BaseMvpFragment<UpdateTrackerView, UpdateTrackerPr
     override fun initTrackerDate(dateStr: String) {
         requireView().findViewById<TextView>(R.id.tv_date_of_rash).text = dateStr
     }
+
+    override fun updateDateIdIsMissing() = toast(R.string.save_entry_before_date_change)
 
     override fun updateStressView(stress: Int) {
         requireView().findViewById<TextView>(R.id.tv_value_stress_level)?.apply {

@@ -57,13 +57,13 @@ class UpdateTrackerPresenter @Inject constructor(private val context: Context,
     var mTracker: PsoriasisTrackers? = null
     var isOpeningFromEdit: Boolean? = null
     var isOpenedFromCalendar: Boolean? = null
-    private var isAfterChangeDate = false
+    internal var isAfterChangeDate = false
 
     /**
      * The view's own initializeViews runs before each section is filled from mTracker.
      */
     fun initializeViews() {
-        ifViewAttached { view: UpdateTrackerView -> view.initializeViews() }
+        ifViewAttached(UpdateTrackerPresenterInitializeViews1)
         initWeather()
         initStressLevelView()
         initDateView()
@@ -89,7 +89,7 @@ class UpdateTrackerPresenter @Inject constructor(private val context: Context,
         val dateTime = BaseUtils.getDateFromUserField(mTracker?.date) ?: DateTime.now()
         val date = BaseUtils.getHomeTitleFromDate(dateTime)
         if (!date.isNullOrEmpty()) {
-            ifViewAttached { view: UpdateTrackerView -> view.initDateView(date) }
+            ifViewAttached(InitDateAction(date))
         }
     }
 
@@ -124,14 +124,14 @@ class UpdateTrackerPresenter @Inject constructor(private val context: Context,
 
     fun initJointsSymptomsView() {
         mTracker?.let { tracker ->
-            ifViewAttached { view: UpdateTrackerView -> view.initJointsSymptomsView(tracker) }
+            ifViewAttached(InitJointsSymptomsAction(tracker))
         }
     }
 
     fun initRashViews() {
         // Points may be null and are passed to the view as they are.
         val points = mTracker?.points
-        ifViewAttached { view: UpdateTrackerView -> view.initRashViews(points) }
+        ifViewAttached(UpdateTrackerPresenterInitRashViews1(points))
     }
 
     fun onSymptomsClick() {
@@ -181,7 +181,7 @@ class UpdateTrackerPresenter @Inject constructor(private val context: Context,
         if (isOpeningFromEdit == false) {
             createTracker()
         } else {
-            ifViewAttached { view: UpdateTrackerView -> view.onUpdateTrackerClicked() }
+            ifViewAttached(UpdateTrackerClickAction)
         }
     }
 
@@ -189,16 +189,16 @@ class UpdateTrackerPresenter @Inject constructor(private val context: Context,
         // Only a tracker without an id is posted. A null tracker or one that already has an id
         // goes to the fallback.
         if (mTracker != null && mTracker?.id == null) {
-            ifViewAttached { view: UpdateTrackerView -> view.createTrackerStart() }
+            ifViewAttached(CreateTrackerShowProgressAction)
             val observer: BaseObserver<PsoriasisTrackers?> = object : BaseObserver<PsoriasisTrackers?>() {
                 override fun onNext(result: PsoriasisTrackers?) {
                     super.onNext(result)
-                    ifViewAttached { view: UpdateTrackerView -> view.createTrackerNext() }
+                    ifViewAttached(CreateTrackerSuccessAction)
                 }
 
                 override fun onError(error: Throwable) {
                     super.onError(error)
-                    ifViewAttached { view: UpdateTrackerView -> view.createTrackerError(error) }
+                    ifViewAttached(CreateTrackerErrorAction(error))
                 }
             }
             mDisposable?.add(
@@ -207,7 +207,7 @@ class UpdateTrackerPresenter @Inject constructor(private val context: Context,
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeWith(observer))
         } else {
-            ifViewAttached { view: UpdateTrackerView -> view.createTrackerFallback() }
+            ifViewAttached(CreateTrackerNextScreenAction)
         }
     }
 
@@ -247,20 +247,20 @@ class UpdateTrackerPresenter @Inject constructor(private val context: Context,
         return all
     }
 
-    fun updateMedications(medications: List<Medication?>?) {
+    fun updateMedications(medications: List<Medication>?) {
         // With no tracker the new list is not kept, and the treatments view is left unchanged.
         if (mTracker != null) mTracker?.medications = medications
         initTreatmentsView()
     }
 
     fun sendStressLevel(level: Int) {
-        ifViewAttached { view: UpdateTrackerView -> view.sendStressLevel() }
+        ifViewAttached(SendStressLevelProgressAction)
         val stringDateResponse = if (mTracker?.date != null && mTracker?.date!!.isEmpty()) BaseUtils.getStringDateResponse(DateTime.now()) else mTracker?.date
         val request = StressLevelRequest(level, stringDateResponse)
         PmApplication.Companion.analytics.logEvent("Change_stress_lvl_Update_Symptoms_screen", null)
         val observer: BaseObserver<StressLevel?> = object : BaseObserver<StressLevel?>() {
             override fun onNext(stressLevel: StressLevel?) {
-                ifViewAttached { view: UpdateTrackerView -> view.sendStressLevelNext() }
+                ifViewAttached(SendStressLevelSuccessAction)
                 // The server's StressLevel replaces dailyStress before the stress view is redrawn
                 // from it.
                 if (mTracker != null) mTracker?.dailyStress = stressLevel
@@ -269,7 +269,7 @@ class UpdateTrackerPresenter @Inject constructor(private val context: Context,
 
             override fun onError(e: Throwable) {
                 super.onError(e)
-                ifViewAttached { view: UpdateTrackerView -> view.sendStressLevelError() }
+                ifViewAttached(SendStressLevelErrorAction)
             }
         }
         mDisposable?.add(
@@ -287,7 +287,7 @@ class UpdateTrackerPresenter @Inject constructor(private val context: Context,
             override fun onNext(result: PsoriasisTrackers?) {
                 if (result != null) {
                     mTracker = result
-                    ifViewAttached { view: UpdateTrackerView -> view.getTrackerByDate(result) }
+                    ifViewAttached(GetTrackerByDateAction(result))
                 }
             }
 
@@ -305,16 +305,16 @@ class UpdateTrackerPresenter @Inject constructor(private val context: Context,
     private fun deleteTracker() {
         // Without an id, deletion does nothing and no progress is shown.
         if (mTracker?.id == null) return
-        ifViewAttached { view: UpdateTrackerView -> view.deleteTracker() }
+        ifViewAttached(DeleteTrackerShowProgressAction)
         val observer: BaseObserver<Response<Void>> = object : BaseObserver<Response<Void>>() {
             override fun onNext(result: Response<Void>) {
                 super.onNext(result)
-                ifViewAttached { view: UpdateTrackerView -> view.deleteTrackerNext() }
+                ifViewAttached(DeleteTrackerSuccessAction)
             }
 
             override fun onError(error: Throwable) {
                 super.onError(error)
-                ifViewAttached { view: UpdateTrackerView -> view.deleteTrackerError() }
+                ifViewAttached(DeleteTrackerErrorAction)
             }
         }
         mDisposable?.add(
@@ -329,7 +329,7 @@ class UpdateTrackerPresenter @Inject constructor(private val context: Context,
             ifViewAttached { view: UpdateTrackerView -> view.updateDateIdIsMissing() }
             return
         }
-        ifViewAttached { view: UpdateTrackerView -> view.updateDateStart() }
+        ifViewAttached(UpdateDateOfRashShowProgressAction)
         isAfterChangeDate = true
         // The old date is kept so it can be put back if the server answers 422. The new date is
         // written before the call because mTracker itself is the request body.
@@ -347,7 +347,7 @@ class UpdateTrackerPresenter @Inject constructor(private val context: Context,
                 }
                 // Retrofit passes non-2xx replies wrapped in Response to onNext, not onError, so
                 // this runs for a 422 as well.
-                ifViewAttached { view: UpdateTrackerView -> view.updateDateNext() }
+                ifViewAttached(if (result.body() != null) UpdateDateOfRashSuccessAction else UpdateDateOfRashHideProgressAction)
                 // The old date is written back onto mTracker, and symptom_exist is shown.
                 if (result.code() == 422) {
                     if (mTracker != null) mTracker?.date = oldDate
@@ -357,7 +357,7 @@ class UpdateTrackerPresenter @Inject constructor(private val context: Context,
 
             override fun onError(error: Throwable) {
                 super.onError(error)
-                ifViewAttached { view: UpdateTrackerView -> view.updateDateError() }
+                ifViewAttached(UpdateDateOfRashErrorAction)
             }
         }
         mDisposable?.add(
@@ -368,23 +368,12 @@ class UpdateTrackerPresenter @Inject constructor(private val context: Context,
     }
 
     fun updateTrackerQuietly() {
-        // A silent save needs an id. On failure the view is sent back through
-        // backAfterTrackerLoaded rather than shown an error.
+        // A silent save needs an id; a failure is only logged.
         if (mTracker?.id == null) return
         mDisposable?.add(pmApi.updatePsoriasisTrackers(mTracker!!.id!!, mTracker!!)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(object : BaseObserver<Response<Void>>() {
-                    override fun onNext(response: Response<Void>) {
-                        super.onNext(response)
-                        ifViewAttached { view: UpdateTrackerView -> view.updateTrackerQuietlySuccess() }
-                    }
-
-                    override fun onError(error: Throwable) {
-                        super.onError(error)
-                        ifViewAttached { view: UpdateTrackerView -> view.backAfterTrackerLoaded() }
-                    }
-                }))
+                .subscribeWith(TrackerQuietlyObserver(this)))
     }
 
     fun onClickDeleteTracker() {
@@ -400,7 +389,7 @@ class UpdateTrackerPresenter @Inject constructor(private val context: Context,
     }
 
     fun onClickCalendarIcon() {
-        ifViewAttached { view: UpdateTrackerView -> view.onClickCalendarIcon() }
+        ifViewAttached(CalendarIconClickAction)
     }
 
     fun initWeatherForNewTracker() {
@@ -423,20 +412,18 @@ class UpdateTrackerPresenter @Inject constructor(private val context: Context,
 
     @SuppressLint("MissingPermission") // runs only once location permissions are granted
     private fun getWeather() {
-        // lastLocation is read only inside the granted callback. A null location (no fix yet) is
-        // dropped by the Location overload.
-        permissionUtils.locationPermissionsGranted {
-            locationProvider.lastLocation.addOnSuccessListener { location: Location? -> getWeather(location) }
-        }
+        // lastLocation is read only inside the granted callback. A null location (no fix yet) or a
+        // failure falls back to the stored coordinates.
+        permissionUtils.locationPermissionsGranted(GetWeatherPermissionCallback(this))
     }
 
-    private fun getWeather(location: Location?) {
+    internal fun getWeather(location: Location?) {
         if (location == null) return
         // Builds "lat,lng" from the raw doubles, e.g. "52.5,13.4".
         getWeather(location.latitude.toString() + "," + location.longitude)
     }
 
-    private fun getWeather(coordinates: Coordinates?) {
+    internal fun getWeather(coordinates: Coordinates?) {
         if (coordinates == null) return
         getWeather(coordinates.coordinates())
     }
@@ -473,35 +460,15 @@ class UpdateTrackerPresenter @Inject constructor(private val context: Context,
             }
         }
         mDisposable?.add(
-                darkSkyApi.getWeatherByDate(context.getString(R.string.dark_sky_api_key), coords)
+                darkSkyApi.getWeather(context.getString(R.string.dark_sky_api_key), coords)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribeWith(object : BaseObserver<JsonObject>() {
-                            override fun onNext(response: JsonObject) {
-                                super.onNext(response)
-                                // A body that Gson cannot map is only logged. The tracker keeps
-                                // its previous weather and the view is not updated.
-                                try {
-                                    val weather = Gson().fromJson(response, WeatherPsoriasis::class.java)
-                                    // The fetched weather is stored on mTracker, so a later post
-                                    // or update sends it along.
-                                    mTracker?.weather = weather
-                                    ifViewAttached { view: UpdateTrackerView -> view.initWeather(weather) }
-                                } catch (e: Exception) {
-                                    Timber.e(e)
-                                }
-                            }
-
-                            override fun onError(error: Throwable) {
-                                super.onError(error)
-                                ifViewAttached { view: UpdateTrackerView -> view.getWeatherError() }
-                            }
-                        }))
+                        .subscribeWith(GetWeatherForecastObserver(this)))
     }
 
     private fun calculateGreatestMood(mood: Mood?) {
         val greatest = GreatestMood().calculateGreatestMood(mood)
-        ifViewAttached { view: UpdateTrackerView -> view.calculateGreatestMood(greatest) }
+        ifViewAttached(CalculateGreatestMoodAction(greatest))
     }
 
     /**

@@ -14,10 +14,11 @@ import java.util.ArrayList
  */
 interface UpdateTrackerView : BaseView {
 
-    fun initWeather(weather: WeatherPsoriasis)
+    fun initWeather(weather: WeatherPsoriasis?)
     fun initializePoints(rt: PsoriasisTrackers)
     fun createElementOfRash(rashDetails: PsoriasisTrackers.Points.Point, title: Int)
     fun initTrackerDate(dateStr: String)
+    fun updateDateIdIsMissing()
     fun removeAllRashes()
 
     /**

@@ -13,10 +13,10 @@ import javax.inject.Inject
 
 class WeatherPresenter  @Inject constructor(
     val api: CommonApi,
-    val dialogManager: DialogManager
+    dialogManager: DialogManager
 ) : com.telrivel.common.ui.weather.WeatherPresenter(api, dialogManager) {
 
-    override fun getAllStats(dateFrom: String, dateTo: String) {
+    override fun getAllStats(dateFrom: String?, dateTo: String?) {
         // Each outcome below turns progress off again: success after the chart refresh, error
         // together with a toast.
         ifViewAttached { it.showProgress(true) }

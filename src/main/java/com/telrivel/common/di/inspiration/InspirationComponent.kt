@@ -1,0 +1,6 @@
+package com.telrivel.common.di.inspiration
+
+import dagger.Subcomponent
+
+@Subcomponent(modules = [InspirationModule::class])
+interface InspirationComponent

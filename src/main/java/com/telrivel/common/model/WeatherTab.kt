@@ -1,0 +1,10 @@
+package com.telrivel.common.model
+
+/**
+ * Selects which WeatherStats field feeds the line chart value.
+ */
+enum class WeatherTab {
+    Temperature,
+    Humidity,
+    Pressure
+}

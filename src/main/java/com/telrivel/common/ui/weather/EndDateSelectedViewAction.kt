@@ -1,0 +1,7 @@
+package com.telrivel.common.ui.weather
+
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter
+
+class EndDateSelectedViewAction(private val presenter: WeatherPresenter) : MvpBasePresenter.ViewAction<WeatherView> {
+    override fun run(view: WeatherView) = view.setEndDate(presenter.toDateStr)
+}
