@@ -19,8 +19,8 @@ class AsNeededMedicationsAdapter(
 ) : RecyclerView.Adapter<AsNeededMedicationsAdapter.ViewHolder>() {
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val name: TextView = view.findViewById<TextView>(R.id.tv_medication_name)!!
-        val count: TextView = view.findViewById<TextView>(R.id.tv_medication_count)!!
+        val name: TextView = view.findViewById<TextView>(R.id.tv_medication_name)
+        val count: TextView = view.findViewById<TextView>(R.id.tv_medication_count)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =

@@ -1,7 +1,9 @@
 package com.telrivel.common.utils
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.net.Uri
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.theartofdev.edmodo.cropper.CropImage
 import com.telrivel.common.R
@@ -80,9 +82,11 @@ object BaseUtils {
         context?.getString(STATUS[band(pressure, Constants.PRESSURE_LOW, Constants.PRESSURE_HIGH)]) ?: ""
 
     @JvmStatic
-    fun getPressureDrawable(context: Context?, pressure: Float): Int = intArrayOf(
-        R.drawable.shape_weather_red_oval, R.drawable.shape_weather_yellow_oval, R.drawable.shape_weather_blue_oval
-    )[band(pressure, Constants.PRESSURE_LOW, Constants.PRESSURE_HIGH)]
+    fun getPressureDrawable(context: Context?, pressure: Float): Drawable? = context?.let {
+        ContextCompat.getDrawable(it, intArrayOf(
+            R.drawable.shape_weather_red_oval, R.drawable.shape_weather_yellow_oval, R.drawable.shape_weather_blue_oval
+        )[band(pressure, Constants.PRESSURE_LOW, Constants.PRESSURE_HIGH)])
+    }
 
     /** Humidity in percent. */
     @JvmStatic
@@ -90,9 +94,11 @@ object BaseUtils {
         context?.getString(STATUS[band(humidity, Constants.HUMIDITY_LOW, Constants.HUMIDITY_HIGH)]) ?: ""
 
     @JvmStatic
-    fun getHumidityColorRes(context: Context?, humidity: Float): Int = intArrayOf(
-        R.drawable.shape_weather_green_rectangle, R.drawable.shape_weather_yellow_rectangle, R.drawable.shape_weather_red_rectangle
-    )[band(humidity, Constants.HUMIDITY_LOW, Constants.HUMIDITY_HIGH)]
+    fun getHumidityColorRes(context: Context?, humidity: Float): Drawable? = context?.let {
+        ContextCompat.getDrawable(it, intArrayOf(
+            R.drawable.shape_weather_green_rectangle, R.drawable.shape_weather_yellow_rectangle, R.drawable.shape_weather_red_rectangle
+        )[band(humidity, Constants.HUMIDITY_LOW, Constants.HUMIDITY_HIGH)])
+    }
 
     /** "Name (count), Name (count)"; null for no medications. */
     @JvmStatic

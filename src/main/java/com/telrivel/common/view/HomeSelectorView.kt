@@ -15,12 +15,12 @@ class HomeSelectorView(context: Context, attrs: AttributeSet? = null) : LinearLa
 
     init {
         inflate(context, R.layout.view_home_selector, this)
-        buttons = listOf(R.id.selector_1, R.id.selector_2, R.id.selector_3, R.id.selector_4).map { findViewById<View>(it)!! }
+        buttons = listOf(R.id.selector_1, R.id.selector_2, R.id.selector_3, R.id.selector_4).map { findViewById<View>(it) }
     }
 
-    private fun image(i: Int): ImageView = buttons[i].findViewById<ImageView>(R.id.iv_selector)!!
-    private fun label(i: Int): TextView = buttons[i].findViewById<TextView>(R.id.tv_selector)!!
-    private fun counter(i: Int): TextView = buttons[i].findViewById<TextView>(R.id.tv_counter)!!
+    private fun image(i: Int): ImageView = buttons[i].findViewById<ImageView>(R.id.iv_selector)
+    private fun label(i: Int): TextView = buttons[i].findViewById<TextView>(R.id.tv_selector)
+    private fun counter(i: Int): TextView = buttons[i].findViewById<TextView>(R.id.tv_counter)
 
     fun setTextToFirstSelectorButton(text: Int) = label(0).setText(text)
     fun setTextToSecondSelectorButton(text: Int) = label(1).setText(text)

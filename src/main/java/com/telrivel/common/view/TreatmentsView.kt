@@ -14,13 +14,13 @@ class TreatmentsView(context: Context, attrs: AttributeSet? = null) : LinearLayo
         inflate(context, R.layout.view_treatments, this)
     }
 
-    fun setIcon(icon: Int) = findViewById<ImageView>(R.id.iv_treatments_icon)!!.setImageResource(icon)
+    fun setIcon(icon: Int) = findViewById<ImageView>(R.id.iv_treatments_icon).setImageResource(icon)
 
-    fun setHeaderText(text: Int) = findViewById<TextView>(R.id.tv_treatments_header)!!.setText(text)
+    fun setHeaderText(text: Int) = findViewById<TextView>(R.id.tv_treatments_header).setText(text)
 
-    fun setContent(content: String) = findViewById<TextView>(R.id.tv_treatments_content)!!.setText(content)
+    fun setContent(content: String) = findViewById<TextView>(R.id.tv_treatments_content).setText(content)
 
-    fun setCounter(counter: String, background: Int) = findViewById<TextView>(R.id.tv_treatments_counter)!!.run {
+    fun setCounter(counter: String, background: Int) = findViewById<TextView>(R.id.tv_treatments_counter).run {
         text = counter
         setBackgroundResource(background)
     }

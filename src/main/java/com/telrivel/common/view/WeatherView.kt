@@ -1,6 +1,7 @@
 package com.telrivel.common.view
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -15,24 +16,24 @@ class WeatherView(context: Context, attrs: AttributeSet? = null) : LinearLayout(
     }
 
     fun setOnClickListeners(temperature: OnClickListener, humidity: OnClickListener, pressure: OnClickListener) {
-        findViewById<LinearLayout>(R.id.ll_temperature)!!.setOnClickListener(temperature)
-        findViewById<LinearLayout>(R.id.ll_humidity)!!.setOnClickListener(humidity)
-        findViewById<LinearLayout>(R.id.ll_pressure)!!.setOnClickListener(pressure)
+        findViewById<LinearLayout>(R.id.ll_temperature).setOnClickListener(temperature)
+        findViewById<LinearLayout>(R.id.ll_humidity).setOnClickListener(humidity)
+        findViewById<LinearLayout>(R.id.ll_pressure).setOnClickListener(pressure)
     }
 
     fun initWeatherView(
         temperature: String, humidity: String, pressure: String, icon: Int,
-        pressureStatus: String, pressureDrawable: Int, humidityStatus: String, humidityBackground: Int
+        pressureStatus: String, pressureDrawable: Drawable?, humidityStatus: String, humidityBackground: Drawable?
     ) {
-        findViewById<TextView>(R.id.tv_temperature)!!.text = temperature
-        findViewById<TextView>(R.id.tv_humidity)!!.text = humidity
-        findViewById<TextView>(R.id.tv_pressure)!!.text = pressure
-        findViewById<ImageView>(R.id.iv_weather_icon)!!.setImageResource(icon)
-        findViewById<TextView>(R.id.tv_pressure_status)!!.text = pressureStatus
-        findViewById<ImageView>(R.id.iv_pressure_status)!!.setImageResource(pressureDrawable)
-        findViewById<TextView>(R.id.tv_humidity_status)!!.run {
+        findViewById<TextView>(R.id.tv_temperature).text = temperature
+        findViewById<TextView>(R.id.tv_humidity).text = humidity
+        findViewById<TextView>(R.id.tv_pressure).text = pressure
+        findViewById<ImageView>(R.id.iv_weather_icon).setImageResource(icon)
+        findViewById<TextView>(R.id.tv_pressure_status).text = pressureStatus
+        findViewById<ImageView>(R.id.iv_pressure_status).setImageDrawable(pressureDrawable)
+        findViewById<TextView>(R.id.tv_humidity_status).run {
             text = humidityStatus
-            setBackgroundResource(humidityBackground)
+            background = humidityBackground
         }
     }
 }

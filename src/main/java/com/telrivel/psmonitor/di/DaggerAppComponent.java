@@ -13,6 +13,10 @@ import com.telrivel.common.di.changepassword.ChangePasswordComponent;
 import com.telrivel.common.di.changepassword.ChangePasswordModule;
 import com.telrivel.common.di.choosetutorial.ChooseTutorialComponent;
 import com.telrivel.common.di.choosetutorial.ChooseTutorialModule;
+import com.telrivel.common.di.community.CommunityComponent;
+import com.telrivel.common.di.community.CommunityModule;
+import com.telrivel.common.di.conversation.ConversationComponent;
+import com.telrivel.common.di.conversation.ConversationModule;
 import com.telrivel.common.di.doctor.DoctorComponent;
 import com.telrivel.common.di.doctor.DoctorModule;
 import com.telrivel.common.di.doctormessage.DoctorMessageComponent;
@@ -31,14 +35,24 @@ import com.telrivel.common.di.main.MainComponent;
 import com.telrivel.common.di.main.MainModule;
 import com.telrivel.common.di.medications.MedicationsComponent;
 import com.telrivel.common.di.medications.MedicationsModule;
+import com.telrivel.common.di.news.NewsComponent;
+import com.telrivel.common.di.news.NewsModule;
 import com.telrivel.common.di.noteedit.NoteEditComponent;
 import com.telrivel.common.di.noteedit.NoteEditModule;
 import com.telrivel.common.di.notespart.NotesPartComponent;
 import com.telrivel.common.di.notespart.NotesPartModule;
+import com.telrivel.common.di.postconversation.PostConversationComponent;
+import com.telrivel.common.di.postconversation.PostConversationModule;
 import com.telrivel.common.di.profile.ProfileComponent;
 import com.telrivel.common.di.profile.ProfileModule;
+import com.telrivel.common.di.profileconversation.ProfileConversationComponent;
+import com.telrivel.common.di.profileconversation.ProfileConversationModule;
 import com.telrivel.common.di.registration.RegistrationComponent;
 import com.telrivel.common.di.registration.RegistrationModule;
+import com.telrivel.common.di.reply.ReplyComponent;
+import com.telrivel.common.di.reply.ReplyModule;
+import com.telrivel.common.di.reportpost.ReportPostComponent;
+import com.telrivel.common.di.reportpost.ReportPostModule;
 import com.telrivel.common.di.resetpassword.ResetPasswordComponent;
 import com.telrivel.common.di.resetpassword.ResetPasswordModule;
 import com.telrivel.common.di.restorepassword.RestorePasswordComponent;
@@ -60,6 +74,10 @@ import com.telrivel.common.ui.avatar.AvatarsPresenter;
 import com.telrivel.common.ui.changepassword.ChangePasswordFragmentAbs;
 import com.telrivel.common.ui.changepassword.ChangePasswordPresenter;
 import com.telrivel.common.ui.choosetutorial.ChooseTutorialFragmentAbs;
+import com.telrivel.common.ui.community.CommunityFragmentAbs;
+import com.telrivel.common.ui.community.CommunityPresenter;
+import com.telrivel.common.ui.conversation.ConversationFragmentAbs;
+import com.telrivel.common.ui.conversation.ConversationPresenter;
 import com.telrivel.common.ui.createmedication.CreateMedicationFragmentAbs;
 import com.telrivel.common.ui.createmedication.CreateMedicationPresenter;
 import com.telrivel.common.ui.doctor.DoctorFragmentAbs;
@@ -71,6 +89,7 @@ import com.telrivel.common.ui.editprofile.EditProfilePresenter;
 import com.telrivel.common.ui.editprofile.EditProfilePresenter_Factory;
 import com.telrivel.common.ui.entermedications.EnterMedicationsFragmentAbs;
 import com.telrivel.common.ui.entermedications.EnterMedicationsPresenter;
+import com.telrivel.common.ui.favoritenews.FavoriteNewsFragmentAbs;
 import com.telrivel.common.ui.home.HomeFragmentAbs;
 import com.telrivel.common.ui.home.HomePresenterCommon;
 import com.telrivel.common.ui.insights.InsightsNewFragmentAbs_MembersInjector;
@@ -85,14 +104,24 @@ import com.telrivel.common.ui.medications.MedicationsListFragmentAbs;
 import com.telrivel.common.ui.medications.MedicationsPresenter;
 import com.telrivel.common.ui.mood.MoodFragmentAbs;
 import com.telrivel.common.ui.mood.MoodPresenterCommon;
+import com.telrivel.common.ui.news.NewsFragmentAbs;
+import com.telrivel.common.ui.news.NewsPresenter;
 import com.telrivel.common.ui.noteedit.NoteEditFragmentAbs;
 import com.telrivel.common.ui.noteedit.NoteEditPresenter;
 import com.telrivel.common.ui.notespart.NotesPartFragmentAbs;
 import com.telrivel.common.ui.notespart.NotesPartPresenter;
+import com.telrivel.common.ui.postconversation.PostConversationFragmentAbs;
+import com.telrivel.common.ui.postconversation.PostConversationPresenter;
 import com.telrivel.common.ui.profile.ProfileFragmentAbs;
 import com.telrivel.common.ui.profile.ProfilePresenter;
+import com.telrivel.common.ui.profileconversation.ProfileConversationFragmentAbs;
+import com.telrivel.common.ui.profileconversation.ProfileConversationPresenter;
 import com.telrivel.common.ui.registration.RegistrationFragmentAbs;
 import com.telrivel.common.ui.registration.RegistrationPresenter;
+import com.telrivel.common.ui.reply.ReplyFragmentAbs;
+import com.telrivel.common.ui.reply.ReplyPresenter;
+import com.telrivel.common.ui.reportpost.ReportPostFragmentAbs;
+import com.telrivel.common.ui.reportpost.ReportPostPresenter;
 import com.telrivel.common.ui.resetpassword.ResetPasswordFragmentAbs;
 import com.telrivel.common.ui.resetpassword.ResetPasswordPresenter;
 import com.telrivel.common.ui.restorepassword.RestorePasswordFragmentAbs;
@@ -229,15 +258,10 @@ public final class DaggerAppComponent implements AppComponent {
   private final DaggerAppComponent appComponent = this;
 
   private Provider<Context> providesContextProvider;
-
   private Provider<SharedPrefersUtils> providesSharedPreferencesProvider;
-
   private Provider<CommonApi> providesCommonApiClientProvider;
-
   private Provider<PmApi> providesRmApiClientProvider;
-
   private Provider<BoxStore> providesBoxStoreProvider;
-
   private Provider<RxBus> providesRxBusProvider;
 
   private DaggerAppComponent(AppModule appModuleParam) {
@@ -360,6 +384,30 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
+  public PostConversationComponent plus(PostConversationModule postConversationModule) {
+    Preconditions.checkNotNull(postConversationModule);
+    return new PostConversationComponentImpl(appComponent, postConversationModule);
+  }
+
+  @Override
+  public ConversationComponent plus(ConversationModule conversationModule) {
+    Preconditions.checkNotNull(conversationModule);
+    return new ConversationComponentImpl(appComponent, conversationModule);
+  }
+
+  @Override
+  public ProfileConversationComponent plus(ProfileConversationModule profileConversationModule) {
+    Preconditions.checkNotNull(profileConversationModule);
+    return new ProfileConversationComponentImpl(appComponent, profileConversationModule);
+  }
+
+  @Override
+  public ReportPostComponent plus(ReportPostModule reportPostModule) {
+    Preconditions.checkNotNull(reportPostModule);
+    return new ReportPostComponentImpl(appComponent, reportPostModule);
+  }
+
+  @Override
   public InviteDoctorComponent plus(InviteDoctorModule inviteDoctorModule) {
     Preconditions.checkNotNull(inviteDoctorModule);
     return new InviteDoctorComponentImpl(appComponent, inviteDoctorModule);
@@ -378,9 +426,27 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
+  public ReplyComponent plus(ReplyModule replyModule) {
+    Preconditions.checkNotNull(replyModule);
+    return new ReplyComponentImpl(appComponent, replyModule);
+  }
+
+  @Override
   public ResetPasswordComponent plus(ResetPasswordModule resetPasswordModule) {
     Preconditions.checkNotNull(resetPasswordModule);
     return new ResetPasswordComponentImpl(appComponent, resetPasswordModule);
+  }
+
+  @Override
+  public CommunityComponent plus(CommunityModule communityModule) {
+    Preconditions.checkNotNull(communityModule);
+    return new CommunityComponentImpl(appComponent, communityModule);
+  }
+
+  @Override
+  public NewsComponent plus(NewsModule newsModule) {
+    Preconditions.checkNotNull(newsModule);
+    return new NewsComponentImpl(appComponent, newsModule);
   }
 
   @Override
@@ -560,11 +626,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   private static final class SplashComponentImpl implements SplashComponent {
     private final SplashModule splashModule;
-
     private final DaggerAppComponent appComponent;
-
     private final SplashComponentImpl splashComponentImpl = this;
-
     private Provider<UserDao> providesUserDaoProvider;
 
     private SplashComponentImpl(DaggerAppComponent appComponent, SplashModule splashModuleParam) {
@@ -590,9 +653,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private static final class SwitchingProvider<T> implements Provider<T> {
       private final DaggerAppComponent appComponent;
-
       private final SplashComponentImpl splashComponentImpl;
-
       private final int id;
 
       SwitchingProvider(DaggerAppComponent appComponent, SplashComponentImpl splashComponentImpl, int id) {
@@ -605,8 +666,7 @@ public final class DaggerAppComponent implements AppComponent {
       @Override
       public T get() {
         switch (id) {
-          case 0: // com.telrivel.common.db.UserDao
-          return (T) Preconditions.checkNotNullFromProvides(splashComponentImpl.splashModule.providesUserDao(appComponent.providesBoxStoreProvider.get(), appComponent.providesSharedPreferencesProvider.get()));
+          case 0: return (T) Preconditions.checkNotNullFromProvides(splashComponentImpl.splashModule.providesUserDao(appComponent.providesBoxStoreProvider.get(), appComponent.providesSharedPreferencesProvider.get()));
           default: throw new AssertionError(id);
         }
       }
@@ -624,15 +684,10 @@ public final class DaggerAppComponent implements AppComponent {
 
   private static final class RegistrationComponentImpl implements RegistrationComponent {
     private final RegistrationModule registrationModule;
-
     private final DaggerAppComponent appComponent;
-
     private final RegistrationComponentImpl registrationComponentImpl = this;
-
     private Provider<DialogManager> providesDialogManagerProvider;
-
     private Provider<UserDao> providesUserDaoProvider;
-
     private Provider<RegistrationPresenter> providesRegistrationPresenterProvider;
 
     private RegistrationComponentImpl(DaggerAppComponent appComponent, RegistrationModule registrationModuleParam) {
@@ -659,9 +714,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private static final class SwitchingProvider<T> implements Provider<T> {
       private final DaggerAppComponent appComponent;
-
       private final RegistrationComponentImpl registrationComponentImpl;
-
       private final int id;
 
       SwitchingProvider(DaggerAppComponent appComponent, RegistrationComponentImpl registrationComponentImpl, int id) {
@@ -674,14 +727,9 @@ public final class DaggerAppComponent implements AppComponent {
       @Override
       public T get() {
         switch (id) {
-          case 0: // com.telrivel.common.utils.DialogManager
-          return (T) Preconditions.checkNotNullFromProvides(registrationComponentImpl.registrationModule.providesDialogManager());
-
-          case 1: // com.telrivel.common.db.UserDao
-          return (T) Preconditions.checkNotNullFromProvides(registrationComponentImpl.registrationModule.providesUserDao(appComponent.providesBoxStoreProvider.get(), appComponent.providesSharedPreferencesProvider.get()));
-
-          case 2: // com.telrivel.common.ui.registration.RegistrationPresenter
-          return (T) Preconditions.checkNotNullFromProvides(registrationComponentImpl.registrationModule.providesRegistrationPresenter(appComponent.providesCommonApiClientProvider.get(), appComponent.providesSharedPreferencesProvider.get(), registrationComponentImpl.providesUserDaoProvider.get(), registrationComponentImpl.providesDialogManagerProvider.get()));
+          case 0: return (T) Preconditions.checkNotNullFromProvides(registrationComponentImpl.registrationModule.providesDialogManager());
+          case 1: return (T) Preconditions.checkNotNullFromProvides(registrationComponentImpl.registrationModule.providesUserDao(appComponent.providesBoxStoreProvider.get(), appComponent.providesSharedPreferencesProvider.get()));
+          case 2: return (T) Preconditions.checkNotNullFromProvides(registrationComponentImpl.registrationModule.providesRegistrationPresenter(appComponent.providesCommonApiClientProvider.get(), appComponent.providesSharedPreferencesProvider.get(), registrationComponentImpl.providesUserDaoProvider.get(), registrationComponentImpl.providesDialogManagerProvider.get()));
           default: throw new AssertionError(id);
         }
       }
@@ -704,11 +752,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   private static final class DoctorMessageComponentImpl implements DoctorMessageComponent {
     private final DoctorMessageModule doctorMessageModule;
-
     private final DaggerAppComponent appComponent;
-
     private final DoctorMessageComponentImpl doctorMessageComponentImpl = this;
-
     private Provider<DoctorMessagePresenter> providesDoctorMessagePresenterProvider;
 
     private DoctorMessageComponentImpl(DaggerAppComponent appComponent, DoctorMessageModule doctorMessageModuleParam) {
@@ -733,9 +778,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private static final class SwitchingProvider<T> implements Provider<T> {
       private final DaggerAppComponent appComponent;
-
       private final DoctorMessageComponentImpl doctorMessageComponentImpl;
-
       private final int id;
 
       SwitchingProvider(DaggerAppComponent appComponent, DoctorMessageComponentImpl doctorMessageComponentImpl, int id) {
@@ -748,8 +791,7 @@ public final class DaggerAppComponent implements AppComponent {
       @Override
       public T get() {
         switch (id) {
-          case 0: // com.telrivel.common.ui.doctormessage.DoctorMessagePresenter
-          return (T) Preconditions.checkNotNullFromProvides(doctorMessageComponentImpl.doctorMessageModule.providesDoctorMessagePresenter(appComponent.providesCommonApiClientProvider.get()));
+          case 0: return (T) Preconditions.checkNotNullFromProvides(doctorMessageComponentImpl.doctorMessageModule.providesDoctorMessagePresenter(appComponent.providesCommonApiClientProvider.get()));
           default: throw new AssertionError(id);
         }
       }
@@ -758,11 +800,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   private static final class ChangePasswordComponentImpl implements ChangePasswordComponent {
     private final ChangePasswordModule changePasswordModule;
-
     private final DaggerAppComponent appComponent;
-
     private final ChangePasswordComponentImpl changePasswordComponentImpl = this;
-
     private Provider<ChangePasswordPresenter> providesChangePasswordPresenterProvider;
 
     private ChangePasswordComponentImpl(DaggerAppComponent appComponent, ChangePasswordModule changePasswordModuleParam) {
@@ -787,9 +826,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private static final class SwitchingProvider<T> implements Provider<T> {
       private final DaggerAppComponent appComponent;
-
       private final ChangePasswordComponentImpl changePasswordComponentImpl;
-
       private final int id;
 
       SwitchingProvider(DaggerAppComponent appComponent, ChangePasswordComponentImpl changePasswordComponentImpl, int id) {
@@ -802,8 +839,7 @@ public final class DaggerAppComponent implements AppComponent {
       @Override
       public T get() {
         switch (id) {
-          case 0: // com.telrivel.common.ui.changepassword.ChangePasswordPresenter
-          return (T) Preconditions.checkNotNullFromProvides(changePasswordComponentImpl.changePasswordModule.providesChangePasswordPresenter(appComponent.providesCommonApiClientProvider.get()));
+          case 0: return (T) Preconditions.checkNotNullFromProvides(changePasswordComponentImpl.changePasswordModule.providesChangePasswordPresenter(appComponent.providesCommonApiClientProvider.get()));
           default: throw new AssertionError(id);
         }
       }
@@ -812,19 +848,12 @@ public final class DaggerAppComponent implements AppComponent {
 
   private static final class ProfileComponentImpl implements ProfileComponent {
     private final ProfileModule profileModule;
-
     private final DaggerAppComponent appComponent;
-
     private final ProfileComponentImpl profileComponentImpl = this;
-
     private Provider<DialogManager> providesDialogManagerProvider;
-
     private Provider<UserDao> providesUserDaoProvider;
-
     private Provider<PermissionRequestUtils> providesRxPermissionUtilsProvider;
-
     private Provider<ProfilePresenter> providesProfilePresenterProvider;
-
     private Provider<EditProfilePresenter> editProfilePresenterProvider;
 
     private ProfileComponentImpl(DaggerAppComponent appComponent, ProfileModule profileModuleParam) {
@@ -864,9 +893,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private static final class SwitchingProvider<T> implements Provider<T> {
       private final DaggerAppComponent appComponent;
-
       private final ProfileComponentImpl profileComponentImpl;
-
       private final int id;
 
       SwitchingProvider(DaggerAppComponent appComponent, ProfileComponentImpl profileComponentImpl, int id) {
@@ -879,17 +906,10 @@ public final class DaggerAppComponent implements AppComponent {
       @Override
       public T get() {
         switch (id) {
-          case 0: // com.telrivel.common.utils.DialogManager
-          return (T) Preconditions.checkNotNullFromProvides(profileComponentImpl.profileModule.providesDialogManager());
-
-          case 1: // com.telrivel.common.db.UserDao
-          return (T) Preconditions.checkNotNullFromProvides(profileComponentImpl.profileModule.providesUserDao(appComponent.providesBoxStoreProvider.get(), appComponent.providesSharedPreferencesProvider.get()));
-
-          case 2: // com.telrivel.common.utils.PermissionRequestUtils
-          return (T) Preconditions.checkNotNullFromProvides(profileComponentImpl.profileModule.providesRxPermissionUtils(appComponent.providesSharedPreferencesProvider.get(), profileComponentImpl.providesDialogManagerProvider.get()));
-
-          case 3: // com.telrivel.common.ui.profile.ProfilePresenter
-          return (T) Preconditions.checkNotNullFromProvides(profileComponentImpl.profileModule.providesProfilePresenter(appComponent.providesCommonApiClientProvider.get(), profileComponentImpl.providesUserDaoProvider.get()));
+          case 0: return (T) Preconditions.checkNotNullFromProvides(profileComponentImpl.profileModule.providesDialogManager());
+          case 1: return (T) Preconditions.checkNotNullFromProvides(profileComponentImpl.profileModule.providesUserDao(appComponent.providesBoxStoreProvider.get(), appComponent.providesSharedPreferencesProvider.get()));
+          case 2: return (T) Preconditions.checkNotNullFromProvides(profileComponentImpl.profileModule.providesRxPermissionUtils(appComponent.providesSharedPreferencesProvider.get(), profileComponentImpl.providesDialogManagerProvider.get()));
+          case 3: return (T) Preconditions.checkNotNullFromProvides(profileComponentImpl.profileModule.providesProfilePresenter(appComponent.providesCommonApiClientProvider.get(), profileComponentImpl.providesUserDaoProvider.get()));
           default: throw new AssertionError(id);
         }
       }
@@ -903,13 +923,9 @@ public final class DaggerAppComponent implements AppComponent {
 
   private static final class DoctorComponentImpl implements DoctorComponent {
     private final DoctorModule doctorModule;
-
     private final DaggerAppComponent appComponent;
-
     private final DoctorComponentImpl doctorComponentImpl = this;
-
     private Provider<DialogManager> providesDialogManagerProvider;
-
     private Provider<DoctorPresenter> providesDoctorPresenterProvider;
 
     private DoctorComponentImpl(DaggerAppComponent appComponent, DoctorModule doctorModuleParam) {
@@ -935,9 +951,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private static final class SwitchingProvider<T> implements Provider<T> {
       private final DaggerAppComponent appComponent;
-
       private final DoctorComponentImpl doctorComponentImpl;
-
       private final int id;
 
       SwitchingProvider(DaggerAppComponent appComponent, DoctorComponentImpl doctorComponentImpl, int id) {
@@ -950,11 +964,8 @@ public final class DaggerAppComponent implements AppComponent {
       @Override
       public T get() {
         switch (id) {
-          case 0: // com.telrivel.common.utils.DialogManager
-          return (T) Preconditions.checkNotNullFromProvides(doctorComponentImpl.doctorModule.providesDialogManager());
-
-          case 1: // com.telrivel.common.ui.doctor.DoctorPresenter
-          return (T) Preconditions.checkNotNullFromProvides(doctorComponentImpl.doctorModule.providesDoctorPresenter(appComponent.providesCommonApiClientProvider.get(), doctorComponentImpl.providesDialogManagerProvider.get()));
+          case 0: return (T) Preconditions.checkNotNullFromProvides(doctorComponentImpl.doctorModule.providesDialogManager());
+          case 1: return (T) Preconditions.checkNotNullFromProvides(doctorComponentImpl.doctorModule.providesDoctorPresenter(appComponent.providesCommonApiClientProvider.get(), doctorComponentImpl.providesDialogManagerProvider.get()));
           default: throw new AssertionError(id);
         }
       }
@@ -963,11 +974,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   private static final class SearchDoctorComponentImpl implements SearchDoctorComponent {
     private final SearchDoctorModule searchDoctorModule;
-
     private final DaggerAppComponent appComponent;
-
     private final SearchDoctorComponentImpl searchDoctorComponentImpl = this;
-
     private Provider<SearchDoctorPresenter> providesSearchDoctorPresenterProvider;
 
     private SearchDoctorComponentImpl(DaggerAppComponent appComponent, SearchDoctorModule searchDoctorModuleParam) {
@@ -992,9 +1000,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private static final class SwitchingProvider<T> implements Provider<T> {
       private final DaggerAppComponent appComponent;
-
       private final SearchDoctorComponentImpl searchDoctorComponentImpl;
-
       private final int id;
 
       SwitchingProvider(DaggerAppComponent appComponent, SearchDoctorComponentImpl searchDoctorComponentImpl, int id) {
@@ -1007,8 +1013,209 @@ public final class DaggerAppComponent implements AppComponent {
       @Override
       public T get() {
         switch (id) {
-          case 0: // com.telrivel.common.ui.searchdoctor.SearchDoctorPresenter
-          return (T) Preconditions.checkNotNullFromProvides(searchDoctorComponentImpl.searchDoctorModule.providesSearchDoctorPresenter(appComponent.providesCommonApiClientProvider.get()));
+          case 0: return (T) Preconditions.checkNotNullFromProvides(searchDoctorComponentImpl.searchDoctorModule.providesSearchDoctorPresenter(appComponent.providesCommonApiClientProvider.get()));
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+  private static final class PostConversationComponentImpl implements PostConversationComponent {
+    private final PostConversationModule postConversationModule;
+    private final DaggerAppComponent appComponent;
+    private final PostConversationComponentImpl postConversationComponentImpl = this;
+    private Provider<DialogManager> providesDialogManagerProvider;
+    private Provider<PermissionRequestUtils> providesRxPermissionUtilsProvider;
+    private Provider<PostConversationPresenter> providesPostConversationPresenterProvider;
+
+    private PostConversationComponentImpl(DaggerAppComponent appComponent, PostConversationModule postConversationModuleParam) {
+      this.postConversationModule = postConversationModuleParam;
+      this.appComponent = appComponent;
+      initialize(postConversationModuleParam);
+    }
+
+    private void initialize(final PostConversationModule postConversationModuleParam) {
+      this.providesDialogManagerProvider = DoubleCheck.provider(new SwitchingProvider<DialogManager>(appComponent, postConversationComponentImpl, 0));
+      this.providesRxPermissionUtilsProvider = DoubleCheck.provider(new SwitchingProvider<PermissionRequestUtils>(appComponent, postConversationComponentImpl, 1));
+      this.providesPostConversationPresenterProvider = DoubleCheck.provider(new SwitchingProvider<PostConversationPresenter>(appComponent, postConversationComponentImpl, 2));
+    }
+
+    @Override
+    public void inject(PostConversationFragmentAbs fragment) {
+      injectPostConversationFragmentAbs(fragment);
+    }
+
+    private PostConversationFragmentAbs injectPostConversationFragmentAbs(PostConversationFragmentAbs instance) {
+      instance.mPresenter = providesPostConversationPresenterProvider.get();
+      instance.mPrefs = appComponent.providesSharedPreferencesProvider.get();
+      return instance;
+    }
+
+    private static final class SwitchingProvider<T> implements Provider<T> {
+      private final DaggerAppComponent appComponent;
+      private final PostConversationComponentImpl postConversationComponentImpl;
+      private final int id;
+
+      SwitchingProvider(DaggerAppComponent appComponent, PostConversationComponentImpl postConversationComponentImpl, int id) {
+        this.appComponent = appComponent;
+        this.postConversationComponentImpl = postConversationComponentImpl;
+        this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        switch (id) {
+          case 0: return (T) Preconditions.checkNotNullFromProvides(postConversationComponentImpl.postConversationModule.providesDialogManager());
+          case 1: return (T) Preconditions.checkNotNullFromProvides(postConversationComponentImpl.postConversationModule.providesRxPermissionUtils(appComponent.providesSharedPreferencesProvider.get(), postConversationComponentImpl.providesDialogManagerProvider.get()));
+          case 2: return (T) Preconditions.checkNotNullFromProvides(postConversationComponentImpl.postConversationModule.providesPostConversationPresenter(appComponent.providesCommonApiClientProvider.get(), postConversationComponentImpl.providesRxPermissionUtilsProvider.get()));
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+  private static final class ConversationComponentImpl implements ConversationComponent {
+    private final ConversationModule conversationModule;
+    private final DaggerAppComponent appComponent;
+    private final ConversationComponentImpl conversationComponentImpl = this;
+    private Provider<ConversationPresenter> providesConversationPresenterProvider;
+
+    private ConversationComponentImpl(DaggerAppComponent appComponent, ConversationModule conversationModuleParam) {
+      this.conversationModule = conversationModuleParam;
+      this.appComponent = appComponent;
+      initialize(conversationModuleParam);
+    }
+
+    private void initialize(final ConversationModule conversationModuleParam) {
+      this.providesConversationPresenterProvider = DoubleCheck.provider(new SwitchingProvider<ConversationPresenter>(appComponent, conversationComponentImpl, 0));
+    }
+
+    @Override
+    public void inject(ConversationFragmentAbs fragment) {
+      injectConversationFragmentAbs(fragment);
+    }
+
+    private ConversationFragmentAbs injectConversationFragmentAbs(ConversationFragmentAbs instance) {
+      instance.mPresenter = providesConversationPresenterProvider.get();
+      return instance;
+    }
+
+    private static final class SwitchingProvider<T> implements Provider<T> {
+      private final DaggerAppComponent appComponent;
+      private final ConversationComponentImpl conversationComponentImpl;
+      private final int id;
+
+      SwitchingProvider(DaggerAppComponent appComponent, ConversationComponentImpl conversationComponentImpl, int id) {
+        this.appComponent = appComponent;
+        this.conversationComponentImpl = conversationComponentImpl;
+        this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        switch (id) {
+          case 0: return (T) Preconditions.checkNotNullFromProvides(conversationComponentImpl.conversationModule.providesConversationPresenter(appComponent.providesCommonApiClientProvider.get()));
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+  private static final class ProfileConversationComponentImpl implements ProfileConversationComponent {
+    private final ProfileConversationModule profileConversationModule;
+    private final DaggerAppComponent appComponent;
+    private final ProfileConversationComponentImpl profileConversationComponentImpl = this;
+    private Provider<UserDao> providesUserDaoProvider;
+    private Provider<ProfileConversationPresenter> providesProfileConversationPresenterProvider;
+
+    private ProfileConversationComponentImpl(DaggerAppComponent appComponent, ProfileConversationModule profileConversationModuleParam) {
+      this.profileConversationModule = profileConversationModuleParam;
+      this.appComponent = appComponent;
+      initialize(profileConversationModuleParam);
+    }
+
+    private void initialize(final ProfileConversationModule profileConversationModuleParam) {
+      this.providesUserDaoProvider = DoubleCheck.provider(new SwitchingProvider<UserDao>(appComponent, profileConversationComponentImpl, 0));
+      this.providesProfileConversationPresenterProvider = DoubleCheck.provider(new SwitchingProvider<ProfileConversationPresenter>(appComponent, profileConversationComponentImpl, 1));
+    }
+
+    @Override
+    public void inject(ProfileConversationFragmentAbs fragment) {
+      injectProfileConversationFragmentAbs(fragment);
+    }
+
+    private ProfileConversationFragmentAbs injectProfileConversationFragmentAbs(ProfileConversationFragmentAbs instance) {
+      instance.mPresenter = providesProfileConversationPresenterProvider.get();
+      return instance;
+    }
+
+    private static final class SwitchingProvider<T> implements Provider<T> {
+      private final DaggerAppComponent appComponent;
+      private final ProfileConversationComponentImpl profileConversationComponentImpl;
+      private final int id;
+
+      SwitchingProvider(DaggerAppComponent appComponent, ProfileConversationComponentImpl profileConversationComponentImpl, int id) {
+        this.appComponent = appComponent;
+        this.profileConversationComponentImpl = profileConversationComponentImpl;
+        this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        switch (id) {
+          case 0: return (T) Preconditions.checkNotNullFromProvides(profileConversationComponentImpl.profileConversationModule.providesUserDao(appComponent.providesBoxStoreProvider.get(), appComponent.providesSharedPreferencesProvider.get()));
+          case 1: return (T) Preconditions.checkNotNullFromProvides(profileConversationComponentImpl.profileConversationModule.providesProfileConversationPresenter(appComponent.providesCommonApiClientProvider.get(), profileConversationComponentImpl.providesUserDaoProvider.get()));
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+  private static final class ReportPostComponentImpl implements ReportPostComponent {
+    private final ReportPostModule reportPostModule;
+    private final DaggerAppComponent appComponent;
+    private final ReportPostComponentImpl reportPostComponentImpl = this;
+    private Provider<ReportPostPresenter> providesReportPostPresenterProvider;
+
+    private ReportPostComponentImpl(DaggerAppComponent appComponent, ReportPostModule reportPostModuleParam) {
+      this.reportPostModule = reportPostModuleParam;
+      this.appComponent = appComponent;
+      initialize(reportPostModuleParam);
+    }
+
+    private void initialize(final ReportPostModule reportPostModuleParam) {
+      this.providesReportPostPresenterProvider = DoubleCheck.provider(new SwitchingProvider<ReportPostPresenter>(appComponent, reportPostComponentImpl, 0));
+    }
+
+    @Override
+    public void inject(ReportPostFragmentAbs fragment) {
+      injectReportPostFragmentAbs(fragment);
+    }
+
+    private ReportPostFragmentAbs injectReportPostFragmentAbs(ReportPostFragmentAbs instance) {
+      instance.mPresenter = providesReportPostPresenterProvider.get();
+      return instance;
+    }
+
+    private static final class SwitchingProvider<T> implements Provider<T> {
+      private final DaggerAppComponent appComponent;
+      private final ReportPostComponentImpl reportPostComponentImpl;
+      private final int id;
+
+      SwitchingProvider(DaggerAppComponent appComponent, ReportPostComponentImpl reportPostComponentImpl, int id) {
+        this.appComponent = appComponent;
+        this.reportPostComponentImpl = reportPostComponentImpl;
+        this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        switch (id) {
+          case 0: return (T) Preconditions.checkNotNullFromProvides(reportPostComponentImpl.reportPostModule.providesReportPostPresenter(appComponent.providesCommonApiClientProvider.get()));
           default: throw new AssertionError(id);
         }
       }
@@ -1017,11 +1224,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   private static final class InviteDoctorComponentImpl implements InviteDoctorComponent {
     private final InviteDoctorModule inviteDoctorModule;
-
     private final DaggerAppComponent appComponent;
-
     private final InviteDoctorComponentImpl inviteDoctorComponentImpl = this;
-
     private Provider<InviteDoctorPresenter> providesInviteDoctorPresenterProvider;
 
     private InviteDoctorComponentImpl(DaggerAppComponent appComponent, InviteDoctorModule inviteDoctorModuleParam) {
@@ -1046,9 +1250,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private static final class SwitchingProvider<T> implements Provider<T> {
       private final DaggerAppComponent appComponent;
-
       private final InviteDoctorComponentImpl inviteDoctorComponentImpl;
-
       private final int id;
 
       SwitchingProvider(DaggerAppComponent appComponent, InviteDoctorComponentImpl inviteDoctorComponentImpl, int id) {
@@ -1061,8 +1263,7 @@ public final class DaggerAppComponent implements AppComponent {
       @Override
       public T get() {
         switch (id) {
-          case 0: // com.telrivel.common.ui.intivedoctor.InviteDoctorPresenter
-          return (T) Preconditions.checkNotNullFromProvides(inviteDoctorComponentImpl.inviteDoctorModule.providesInviteDoctorPresenter(appComponent.providesCommonApiClientProvider.get()));
+          case 0: return (T) Preconditions.checkNotNullFromProvides(inviteDoctorComponentImpl.inviteDoctorModule.providesInviteDoctorPresenter(appComponent.providesCommonApiClientProvider.get()));
           default: throw new AssertionError(id);
         }
       }
@@ -1071,13 +1272,9 @@ public final class DaggerAppComponent implements AppComponent {
 
   private static final class AvatarComponentImpl implements AvatarComponent {
     private final AvatarModule avatarModule;
-
     private final DaggerAppComponent appComponent;
-
     private final AvatarComponentImpl avatarComponentImpl = this;
-
     private Provider<UserDao> providesUserDaoProvider;
-
     private Provider<AvatarsPresenter> providesAvatarsPresenterProvider;
 
     private AvatarComponentImpl(DaggerAppComponent appComponent, AvatarModule avatarModuleParam) {
@@ -1103,9 +1300,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private static final class SwitchingProvider<T> implements Provider<T> {
       private final DaggerAppComponent appComponent;
-
       private final AvatarComponentImpl avatarComponentImpl;
-
       private final int id;
 
       SwitchingProvider(DaggerAppComponent appComponent, AvatarComponentImpl avatarComponentImpl, int id) {
@@ -1118,11 +1313,8 @@ public final class DaggerAppComponent implements AppComponent {
       @Override
       public T get() {
         switch (id) {
-          case 0: // com.telrivel.common.db.UserDao
-          return (T) Preconditions.checkNotNullFromProvides(avatarComponentImpl.avatarModule.providesUserDao(appComponent.providesBoxStoreProvider.get(), appComponent.providesSharedPreferencesProvider.get()));
-
-          case 1: // com.telrivel.common.ui.avatar.AvatarsPresenter
-          return (T) Preconditions.checkNotNullFromProvides(avatarComponentImpl.avatarModule.providesAvatarsPresenter(appComponent.providesCommonApiClientProvider.get(), avatarComponentImpl.providesUserDaoProvider.get()));
+          case 0: return (T) Preconditions.checkNotNullFromProvides(avatarComponentImpl.avatarModule.providesUserDao(appComponent.providesBoxStoreProvider.get(), appComponent.providesSharedPreferencesProvider.get()));
+          case 1: return (T) Preconditions.checkNotNullFromProvides(avatarComponentImpl.avatarModule.providesAvatarsPresenter(appComponent.providesCommonApiClientProvider.get(), avatarComponentImpl.providesUserDaoProvider.get()));
           default: throw new AssertionError(id);
         }
       }
@@ -1131,11 +1323,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   private static final class RestorePasswordComponentImpl implements RestorePasswordComponent {
     private final RestorePasswordModule restorePasswordModule;
-
     private final DaggerAppComponent appComponent;
-
     private final RestorePasswordComponentImpl restorePasswordComponentImpl = this;
-
     private Provider<RestorePasswordPresenter> providesRestorePasswordPresenterProvider;
 
     private RestorePasswordComponentImpl(DaggerAppComponent appComponent, RestorePasswordModule restorePasswordModuleParam) {
@@ -1160,9 +1349,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private static final class SwitchingProvider<T> implements Provider<T> {
       private final DaggerAppComponent appComponent;
-
       private final RestorePasswordComponentImpl restorePasswordComponentImpl;
-
       private final int id;
 
       SwitchingProvider(DaggerAppComponent appComponent, RestorePasswordComponentImpl restorePasswordComponentImpl, int id) {
@@ -1175,8 +1362,55 @@ public final class DaggerAppComponent implements AppComponent {
       @Override
       public T get() {
         switch (id) {
-          case 0: // com.telrivel.common.ui.restorepassword.RestorePasswordPresenter
-          return (T) Preconditions.checkNotNullFromProvides(restorePasswordComponentImpl.restorePasswordModule.providesRestorePasswordPresenter(appComponent.providesCommonApiClientProvider.get()));
+          case 0: return (T) Preconditions.checkNotNullFromProvides(restorePasswordComponentImpl.restorePasswordModule.providesRestorePasswordPresenter(appComponent.providesCommonApiClientProvider.get()));
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+  private static final class ReplyComponentImpl implements ReplyComponent {
+    private final ReplyModule replyModule;
+    private final DaggerAppComponent appComponent;
+    private final ReplyComponentImpl replyComponentImpl = this;
+    private Provider<ReplyPresenter> providesReplyPresenterProvider;
+
+    private ReplyComponentImpl(DaggerAppComponent appComponent, ReplyModule replyModuleParam) {
+      this.replyModule = replyModuleParam;
+      this.appComponent = appComponent;
+      initialize(replyModuleParam);
+    }
+
+    private void initialize(final ReplyModule replyModuleParam) {
+      this.providesReplyPresenterProvider = DoubleCheck.provider(new SwitchingProvider<ReplyPresenter>(appComponent, replyComponentImpl, 0));
+    }
+
+    @Override
+    public void inject(ReplyFragmentAbs fragment) {
+      injectReplyFragmentAbs(fragment);
+    }
+
+    private ReplyFragmentAbs injectReplyFragmentAbs(ReplyFragmentAbs instance) {
+      instance.mPresenter = providesReplyPresenterProvider.get();
+      return instance;
+    }
+
+    private static final class SwitchingProvider<T> implements Provider<T> {
+      private final DaggerAppComponent appComponent;
+      private final ReplyComponentImpl replyComponentImpl;
+      private final int id;
+
+      SwitchingProvider(DaggerAppComponent appComponent, ReplyComponentImpl replyComponentImpl, int id) {
+        this.appComponent = appComponent;
+        this.replyComponentImpl = replyComponentImpl;
+        this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        switch (id) {
+          case 0: return (T) Preconditions.checkNotNullFromProvides(replyComponentImpl.replyModule.providesReplyPresenter(appComponent.providesCommonApiClientProvider.get()));
           default: throw new AssertionError(id);
         }
       }
@@ -1185,11 +1419,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   private static final class ResetPasswordComponentImpl implements ResetPasswordComponent {
     private final ResetPasswordModule resetPasswordModule;
-
     private final DaggerAppComponent appComponent;
-
     private final ResetPasswordComponentImpl resetPasswordComponentImpl = this;
-
     private Provider<ResetPasswordPresenter> providesResetPasswordPresenterProvider;
 
     private ResetPasswordComponentImpl(DaggerAppComponent appComponent, ResetPasswordModule resetPasswordModuleParam) {
@@ -1214,9 +1445,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private static final class SwitchingProvider<T> implements Provider<T> {
       private final DaggerAppComponent appComponent;
-
       private final ResetPasswordComponentImpl resetPasswordComponentImpl;
-
       private final int id;
 
       SwitchingProvider(DaggerAppComponent appComponent, ResetPasswordComponentImpl resetPasswordComponentImpl, int id) {
@@ -1229,8 +1458,113 @@ public final class DaggerAppComponent implements AppComponent {
       @Override
       public T get() {
         switch (id) {
-          case 0: // com.telrivel.common.ui.resetpassword.ResetPasswordPresenter
-          return (T) Preconditions.checkNotNullFromProvides(resetPasswordComponentImpl.resetPasswordModule.providesResetPasswordPresenter(appComponent.providesCommonApiClientProvider.get()));
+          case 0: return (T) Preconditions.checkNotNullFromProvides(resetPasswordComponentImpl.resetPasswordModule.providesResetPasswordPresenter(appComponent.providesCommonApiClientProvider.get()));
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+  private static final class CommunityComponentImpl implements CommunityComponent {
+    private final CommunityModule communityModule;
+    private final DaggerAppComponent appComponent;
+    private final CommunityComponentImpl communityComponentImpl = this;
+    private Provider<CommunityPresenter> providesCommunityPresenterProvider;
+
+    private CommunityComponentImpl(DaggerAppComponent appComponent, CommunityModule communityModuleParam) {
+      this.communityModule = communityModuleParam;
+      this.appComponent = appComponent;
+      initialize(communityModuleParam);
+    }
+
+    private void initialize(final CommunityModule communityModuleParam) {
+      this.providesCommunityPresenterProvider = DoubleCheck.provider(new SwitchingProvider<CommunityPresenter>(appComponent, communityComponentImpl, 0));
+    }
+
+    @Override
+    public void inject(CommunityFragmentAbs fragment) {
+      injectCommunityFragmentAbs(fragment);
+    }
+
+    private CommunityFragmentAbs injectCommunityFragmentAbs(CommunityFragmentAbs instance) {
+      instance.mPresenter = providesCommunityPresenterProvider.get();
+      return instance;
+    }
+
+    private static final class SwitchingProvider<T> implements Provider<T> {
+      private final DaggerAppComponent appComponent;
+      private final CommunityComponentImpl communityComponentImpl;
+      private final int id;
+
+      SwitchingProvider(DaggerAppComponent appComponent, CommunityComponentImpl communityComponentImpl, int id) {
+        this.appComponent = appComponent;
+        this.communityComponentImpl = communityComponentImpl;
+        this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        switch (id) {
+          case 0: return (T) Preconditions.checkNotNullFromProvides(communityComponentImpl.communityModule.providesCommunityPresenter(appComponent.providesCommonApiClientProvider.get()));
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+  private static final class NewsComponentImpl implements NewsComponent {
+    private final NewsModule newsModule;
+    private final DaggerAppComponent appComponent;
+    private final NewsComponentImpl newsComponentImpl = this;
+    private Provider<NewsPresenter> providesNewsPresenterProvider;
+
+    private NewsComponentImpl(DaggerAppComponent appComponent, NewsModule newsModuleParam) {
+      this.newsModule = newsModuleParam;
+      this.appComponent = appComponent;
+      initialize(newsModuleParam);
+    }
+
+    private void initialize(final NewsModule newsModuleParam) {
+      this.providesNewsPresenterProvider = DoubleCheck.provider(new SwitchingProvider<NewsPresenter>(appComponent, newsComponentImpl, 0));
+    }
+
+    @Override
+    public void inject(NewsFragmentAbs fragment) {
+      injectNewsFragmentAbs(fragment);
+    }
+
+    @Override
+    public void inject(FavoriteNewsFragmentAbs fragment) {
+      injectFavoriteNewsFragmentAbs(fragment);
+    }
+
+    private NewsFragmentAbs injectNewsFragmentAbs(NewsFragmentAbs instance) {
+      instance.mPresenter = providesNewsPresenterProvider.get();
+      return instance;
+    }
+
+    private FavoriteNewsFragmentAbs injectFavoriteNewsFragmentAbs(FavoriteNewsFragmentAbs instance) {
+      instance.mPresenter = providesNewsPresenterProvider.get();
+      return instance;
+    }
+
+    private static final class SwitchingProvider<T> implements Provider<T> {
+      private final DaggerAppComponent appComponent;
+      private final NewsComponentImpl newsComponentImpl;
+      private final int id;
+
+      SwitchingProvider(DaggerAppComponent appComponent, NewsComponentImpl newsComponentImpl, int id) {
+        this.appComponent = appComponent;
+        this.newsComponentImpl = newsComponentImpl;
+        this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        switch (id) {
+          case 0: return (T) Preconditions.checkNotNullFromProvides(newsComponentImpl.newsModule.providesNewsPresenter(appComponent.providesCommonApiClientProvider.get()));
           default: throw new AssertionError(id);
         }
       }
@@ -1244,11 +1578,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   private static final class InspirationMessagesComponentImpl implements InspirationMessagesComponent {
     private final InspirationMessagesModule inspirationMessagesModule;
-
     private final DaggerAppComponent appComponent;
-
     private final InspirationMessagesComponentImpl inspirationMessagesComponentImpl = this;
-
     private Provider<InspirationMessagesPresenter> providesInspirationMessagesPresenterProvider;
 
     private InspirationMessagesComponentImpl(DaggerAppComponent appComponent, InspirationMessagesModule inspirationMessagesModuleParam) {
@@ -1273,9 +1604,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private static final class SwitchingProvider<T> implements Provider<T> {
       private final DaggerAppComponent appComponent;
-
       private final InspirationMessagesComponentImpl inspirationMessagesComponentImpl;
-
       private final int id;
 
       SwitchingProvider(DaggerAppComponent appComponent, InspirationMessagesComponentImpl inspirationMessagesComponentImpl, int id) {
@@ -1288,8 +1617,7 @@ public final class DaggerAppComponent implements AppComponent {
       @Override
       public T get() {
         switch (id) {
-          case 0: // com.telrivel.common.ui.inspiration.InspirationMessagesPresenter
-          return (T) Preconditions.checkNotNullFromProvides(inspirationMessagesComponentImpl.inspirationMessagesModule.providesInspirationMessagesPresenter(appComponent.providesCommonApiClientProvider.get()));
+          case 0: return (T) Preconditions.checkNotNullFromProvides(inspirationMessagesComponentImpl.inspirationMessagesModule.providesInspirationMessagesPresenter(appComponent.providesCommonApiClientProvider.get()));
           default: throw new AssertionError(id);
         }
       }
@@ -1298,13 +1626,9 @@ public final class DaggerAppComponent implements AppComponent {
 
   private static final class LoginComponentImpl implements LoginComponent {
     private final LoginModule loginModule;
-
     private final DaggerAppComponent appComponent;
-
     private final LoginComponentImpl loginComponentImpl = this;
-
     private Provider<UserDao> providesUserDaoProvider;
-
     private Provider<LoginPresenter> providesLoginPresenterProvider;
 
     private LoginComponentImpl(DaggerAppComponent appComponent, LoginModule loginModuleParam) {
@@ -1330,9 +1654,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private static final class SwitchingProvider<T> implements Provider<T> {
       private final DaggerAppComponent appComponent;
-
       private final LoginComponentImpl loginComponentImpl;
-
       private final int id;
 
       SwitchingProvider(DaggerAppComponent appComponent, LoginComponentImpl loginComponentImpl, int id) {
@@ -1345,11 +1667,8 @@ public final class DaggerAppComponent implements AppComponent {
       @Override
       public T get() {
         switch (id) {
-          case 0: // com.telrivel.common.db.UserDao
-          return (T) Preconditions.checkNotNullFromProvides(loginComponentImpl.loginModule.providesUserDao(appComponent.providesBoxStoreProvider.get(), appComponent.providesSharedPreferencesProvider.get()));
-
-          case 1: // com.telrivel.common.ui.login.LoginPresenter
-          return (T) Preconditions.checkNotNullFromProvides(loginComponentImpl.loginModule.providesLoginPresenter(appComponent.providesCommonApiClientProvider.get(), appComponent.providesSharedPreferencesProvider.get(), loginComponentImpl.providesUserDaoProvider.get()));
+          case 0: return (T) Preconditions.checkNotNullFromProvides(loginComponentImpl.loginModule.providesUserDao(appComponent.providesBoxStoreProvider.get(), appComponent.providesSharedPreferencesProvider.get()));
+          case 1: return (T) Preconditions.checkNotNullFromProvides(loginComponentImpl.loginModule.providesLoginPresenter(appComponent.providesCommonApiClientProvider.get(), appComponent.providesSharedPreferencesProvider.get(), loginComponentImpl.providesUserDaoProvider.get()));
           default: throw new AssertionError(id);
         }
       }
@@ -1358,15 +1677,10 @@ public final class DaggerAppComponent implements AppComponent {
 
   private static final class HomeComponentImpl implements HomeComponent {
     private final DaggerAppComponent appComponent;
-
     private Provider<DialogManager> providesDialogManagerProvider;
-
     private Provider<FusedLocationProviderClient> providesLocationProviderProvider;
-
     private Provider<PermissionRequestUtils> providesRxPermissionUtilsProvider;
-
     private Provider<DarkSkyApi> providesDarkSkyApiProvider;
-
     private Provider<HomePresenterCommon> providesHomePresenterProvider;
 
     private HomeComponentImpl(DaggerAppComponent appComponent, HomeModule homeModuleParam) {
@@ -1400,7 +1714,6 @@ public final class DaggerAppComponent implements AppComponent {
 
   private static final class SymptomForDayComponentImpl implements SymptomForDayComponent {
     private final DaggerAppComponent appComponent;
-
     private Provider<SymptomForDayPresenter> providesSymptomForDayPresenterProvider;
 
     private SymptomForDayComponentImpl(DaggerAppComponent appComponent, SymptomForDayModule symptomForDayModuleParam) {
@@ -1430,9 +1743,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private static final class MoodComponentImpl implements MoodComponent {
     private final DaggerAppComponent appComponent;
-
     private Provider<DialogManager> providesDialogManagerProvider;
-
     private Provider<MoodPresenterCommon> providesMoodPresenterProvider;
 
     private MoodComponentImpl(DaggerAppComponent appComponent, MoodModule moodModuleParam) {
@@ -1463,11 +1774,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   private static final class ReportsComponentImpl implements ReportsComponent {
     private final DaggerAppComponent appComponent;
-
     private Provider<DialogManager> providesDialogManagerProvider;
-
     private Provider<UserDao> providesUserDaoProvider;
-
     private Provider<ReportsPresenter> providesReportsPresenterProvider;
 
     private ReportsComponentImpl(DaggerAppComponent appComponent, ReportsModule reportsModuleParam) {
@@ -1499,13 +1807,9 @@ public final class DaggerAppComponent implements AppComponent {
 
   private static final class SurveyComponentImpl implements SurveyComponent {
     private final SurveyModule surveyModule;
-
     private final DaggerAppComponent appComponent;
-
     private final SurveyComponentImpl surveyComponentImpl = this;
-
     private Provider<DialogManager> providesDialogManagerProvider;
-
     private Provider<SurveyPresenter> providesSurveyPresenterProvider;
 
     private SurveyComponentImpl(DaggerAppComponent appComponent, SurveyModule surveyModuleParam) {
@@ -1531,9 +1835,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private static final class SwitchingProvider<T> implements Provider<T> {
       private final DaggerAppComponent appComponent;
-
       private final SurveyComponentImpl surveyComponentImpl;
-
       private final int id;
 
       SwitchingProvider(DaggerAppComponent appComponent, SurveyComponentImpl surveyComponentImpl, int id) {
@@ -1546,11 +1848,8 @@ public final class DaggerAppComponent implements AppComponent {
       @Override
       public T get() {
         switch (id) {
-          case 0: // com.telrivel.common.utils.DialogManager
-          return (T) Preconditions.checkNotNullFromProvides(surveyComponentImpl.surveyModule.providesDialogManager());
-
-          case 1: // com.telrivel.common.ui.survey.SurveyPresenter
-          return (T) Preconditions.checkNotNullFromProvides(surveyComponentImpl.surveyModule.providesSurveyPresenter(appComponent.providesCommonApiClientProvider.get(), surveyComponentImpl.providesDialogManagerProvider.get()));
+          case 0: return (T) Preconditions.checkNotNullFromProvides(surveyComponentImpl.surveyModule.providesDialogManager());
+          case 1: return (T) Preconditions.checkNotNullFromProvides(surveyComponentImpl.surveyModule.providesSurveyPresenter(appComponent.providesCommonApiClientProvider.get(), surveyComponentImpl.providesDialogManagerProvider.get()));
           default: throw new AssertionError(id);
         }
       }
@@ -1559,7 +1858,6 @@ public final class DaggerAppComponent implements AppComponent {
 
   private static final class InsightsComponentImpl implements InsightsComponent {
     private final DaggerAppComponent appComponent;
-
     private Provider<InsightsPresenterAbs> providesPresenterProvider;
 
     private InsightsComponentImpl(DaggerAppComponent appComponent, InsightsModule insightsModuleParam) {
@@ -1590,13 +1888,9 @@ public final class DaggerAppComponent implements AppComponent {
 
   private static final class NotesPartComponentImpl implements NotesPartComponent {
     private final NotesPartModule notesPartModule;
-
     private final DaggerAppComponent appComponent;
-
     private final NotesPartComponentImpl notesPartComponentImpl = this;
-
     private Provider<DialogManager> providesDialogManagerProvider;
-
     private Provider<NotesPartPresenter> providesNotesPartPresenterProvider;
 
     private NotesPartComponentImpl(DaggerAppComponent appComponent, NotesPartModule notesPartModuleParam) {
@@ -1627,9 +1921,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private static final class SwitchingProvider<T> implements Provider<T> {
       private final DaggerAppComponent appComponent;
-
       private final NotesPartComponentImpl notesPartComponentImpl;
-
       private final int id;
 
       SwitchingProvider(DaggerAppComponent appComponent, NotesPartComponentImpl notesPartComponentImpl, int id) {
@@ -1642,11 +1934,8 @@ public final class DaggerAppComponent implements AppComponent {
       @Override
       public T get() {
         switch (id) {
-          case 0: // com.telrivel.common.utils.DialogManager
-          return (T) Preconditions.checkNotNullFromProvides(notesPartComponentImpl.notesPartModule.providesDialogManager());
-
-          case 1: // com.telrivel.common.ui.notespart.NotesPartPresenter
-          return (T) Preconditions.checkNotNullFromProvides(notesPartComponentImpl.notesPartModule.providesNotesPartPresenter(appComponent.providesCommonApiClientProvider.get(), appComponent.providesSharedPreferencesProvider.get(), notesPartComponentImpl.providesDialogManagerProvider.get()));
+          case 0: return (T) Preconditions.checkNotNullFromProvides(notesPartComponentImpl.notesPartModule.providesDialogManager());
+          case 1: return (T) Preconditions.checkNotNullFromProvides(notesPartComponentImpl.notesPartModule.providesNotesPartPresenter(appComponent.providesCommonApiClientProvider.get(), appComponent.providesSharedPreferencesProvider.get(), notesPartComponentImpl.providesDialogManagerProvider.get()));
           default: throw new AssertionError(id);
         }
       }
@@ -1655,11 +1944,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   private static final class NoteEditComponentImpl implements NoteEditComponent {
     private final NoteEditModule noteEditModule;
-
     private final DaggerAppComponent appComponent;
-
     private final NoteEditComponentImpl noteEditComponentImpl = this;
-
     private Provider<NoteEditPresenter> providesNoteEditPresenterProvider;
 
     private NoteEditComponentImpl(DaggerAppComponent appComponent, NoteEditModule noteEditModuleParam) {
@@ -1689,9 +1975,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private static final class SwitchingProvider<T> implements Provider<T> {
       private final DaggerAppComponent appComponent;
-
       private final NoteEditComponentImpl noteEditComponentImpl;
-
       private final int id;
 
       SwitchingProvider(DaggerAppComponent appComponent, NoteEditComponentImpl noteEditComponentImpl, int id) {
@@ -1704,8 +1988,7 @@ public final class DaggerAppComponent implements AppComponent {
       @Override
       public T get() {
         switch (id) {
-          case 0: // com.telrivel.common.ui.noteedit.NoteEditPresenter
-          return (T) Preconditions.checkNotNullFromProvides(noteEditComponentImpl.noteEditModule.providesNoteEditPresenter(appComponent.providesCommonApiClientProvider.get()));
+          case 0: return (T) Preconditions.checkNotNullFromProvides(noteEditComponentImpl.noteEditModule.providesNoteEditPresenter(appComponent.providesCommonApiClientProvider.get()));
           default: throw new AssertionError(id);
         }
       }
@@ -1714,17 +1997,11 @@ public final class DaggerAppComponent implements AppComponent {
 
   private static final class AbilityToFunctionsComponentImpl implements AbilityToFunctionsComponent {
     private final DaggerAppComponent appComponent;
-
     private Provider<DialogManager> providesDialogManagerProvider;
-
     private Provider<FusedLocationProviderClient> providesLocationProviderProvider;
-
     private Provider<PermissionRequestUtils> providesRxPermissionUtilsProvider;
-
     private Provider<DarkSkyApi> providesDarkSkyApiProvider;
-
     private Provider<UserDao> providesUserDaoProvider;
-
     private Provider<AbilityToFunctionsPresenter> providesAbilityToFunctionsPresenterProvider;
 
     private AbilityToFunctionsComponentImpl(DaggerAppComponent appComponent, AbilityToFunctionsModule abilityToFunctionsModuleParam) {
@@ -1759,7 +2036,6 @@ public final class DaggerAppComponent implements AppComponent {
 
   private static final class EnterTreatmentsComponentImpl implements EnterTreatmentsComponent {
     private final DaggerAppComponent appComponent;
-
     private Provider<EnterMedicationsPresenter> providesEditProfilePresenterProvider;
 
     private EnterTreatmentsComponentImpl(DaggerAppComponent appComponent, EnterTreatmentsModule enterTreatmentsModuleParam) {
@@ -1789,11 +2065,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   private static final class RashDetailsComponentImpl implements RashDetailsComponent {
     private final DaggerAppComponent appComponent;
-
     private Provider<DialogManager> providesDialogManagerProvider;
-
     private Provider<PermissionRequestUtils> providesRxPermissionUtilsProvider;
-
     private Provider<RashDetailsPresenter> providesRashDetailsPresenterProvider;
 
     private RashDetailsComponentImpl(DaggerAppComponent appComponent, RashDetailsModule rashDetailsModuleParam) {
@@ -1826,17 +2099,11 @@ public final class DaggerAppComponent implements AppComponent {
 
   private static final class RashesComponentImpl implements RashesComponent {
     private final DaggerAppComponent appComponent;
-
     private Provider<DialogManager> providesDialogManagerProvider;
-
     private Provider<FusedLocationProviderClient> providesLocationProviderProvider;
-
     private Provider<PermissionRequestUtils> providesRxPermissionUtilsProvider;
-
     private Provider<DarkSkyApi> providesDarkSkyApiProvider;
-
     private Provider<UserDao> providesUserDaoProvider;
-
     private Provider<RashesPresenter> providesRashesPresenterProvider;
 
     private RashesComponentImpl(DaggerAppComponent appComponent, RashesModule rashesModuleParam) {
@@ -1871,13 +2138,9 @@ public final class DaggerAppComponent implements AppComponent {
 
   private static final class MedicationsComponentImpl implements MedicationsComponent {
     private final MedicationsModule medicationsModule;
-
     private final DaggerAppComponent appComponent;
-
     private final MedicationsComponentImpl medicationsComponentImpl = this;
-
     private Provider<DialogManager> providesDialogManagerProvider;
-
     private Provider<MedicationsPresenter> providesMedicationsPresenterProvider;
 
     private MedicationsComponentImpl(DaggerAppComponent appComponent, MedicationsModule medicationsModuleParam) {
@@ -1908,9 +2171,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private static final class SwitchingProvider<T> implements Provider<T> {
       private final DaggerAppComponent appComponent;
-
       private final MedicationsComponentImpl medicationsComponentImpl;
-
       private final int id;
 
       SwitchingProvider(DaggerAppComponent appComponent, MedicationsComponentImpl medicationsComponentImpl, int id) {
@@ -1923,11 +2184,8 @@ public final class DaggerAppComponent implements AppComponent {
       @Override
       public T get() {
         switch (id) {
-          case 0: // com.telrivel.common.utils.DialogManager
-          return (T) Preconditions.checkNotNullFromProvides(medicationsComponentImpl.medicationsModule.providesDialogManager());
-
-          case 1: // com.telrivel.common.ui.medications.MedicationsPresenter
-          return (T) Preconditions.checkNotNullFromProvides(medicationsComponentImpl.medicationsModule.providesMedicationsPresenter(appComponent.providesCommonApiClientProvider.get(), appComponent.providesBoxStoreProvider.get(), medicationsComponentImpl.providesDialogManagerProvider.get()));
+          case 0: return (T) Preconditions.checkNotNullFromProvides(medicationsComponentImpl.medicationsModule.providesDialogManager());
+          case 1: return (T) Preconditions.checkNotNullFromProvides(medicationsComponentImpl.medicationsModule.providesMedicationsPresenter(appComponent.providesCommonApiClientProvider.get(), appComponent.providesBoxStoreProvider.get(), medicationsComponentImpl.providesDialogManagerProvider.get()));
           default: throw new AssertionError(id);
         }
       }
@@ -1936,9 +2194,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private static final class CreateMedicationComponentImpl implements CreateMedicationComponent {
     private final DaggerAppComponent appComponent;
-
     private Provider<DialogManager> providesDialogManagerProvider;
-
     private Provider<CreateMedicationPresenter> providesCreateMedicationPresenterProvider;
 
     private CreateMedicationComponentImpl(DaggerAppComponent appComponent, CreateMedicationModule createMedicationModuleParam) {
@@ -1969,15 +2225,10 @@ public final class DaggerAppComponent implements AppComponent {
 
   private static final class UpdateTrackerComponentImpl implements UpdateTrackerComponent {
     private final DaggerAppComponent appComponent;
-
     private Provider<DialogManager> providesDialogManagerProvider;
-
     private Provider<FusedLocationProviderClient> providesLocationProviderProvider;
-
     private Provider<PermissionRequestUtils> providesRxPermissionUtilsProvider;
-
     private Provider<DarkSkyApi> providesDarkSkyApiProvider;
-
     private Provider<UpdateTrackerPresenter> providesAbilityToFunctionsPresenterProvider;
 
     private UpdateTrackerComponentImpl(DaggerAppComponent appComponent, UpdateTrackerModule updateTrackerModuleParam) {
@@ -2011,9 +2262,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private static final class WeatherComponentImpl implements WeatherComponent {
     private final DaggerAppComponent appComponent;
-
     private Provider<DialogManager> providesDialogManagerProvider;
-
     private Provider<WeatherPresenter> providesReportsPresenterProvider;
 
     private WeatherComponentImpl(DaggerAppComponent appComponent, WeatherModule weatherModuleParam) {
@@ -2044,9 +2293,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private static final class JointTroubleComponentImpl implements JointTroubleComponent {
     private final DaggerAppComponent appComponent;
-
     private Provider<DialogManager> providesDialogManagerProvider;
-
     private Provider<JointTroublePresenter> providesJointTroublePresenterProvider;
 
     private JointTroubleComponentImpl(DaggerAppComponent appComponent, JointTroubleModule jointTroubleModuleParam) {
@@ -2077,15 +2324,10 @@ public final class DaggerAppComponent implements AppComponent {
 
   private static final class ShareReportComponentImpl implements ShareReportComponent {
     private final DaggerAppComponent appComponent;
-
     private Provider<DialogManager> providesDialogManagerProvider;
-
     private Provider<RxPermissions> providesRxPermissionProvider;
-
     private Provider<PermissionRequestUtils> providesRxPermissionUtilsProvider;
-
     private Provider<DownloadManager> providesDownloadManagerProvider;
-
     private Provider<ShareReportPresenter> providesShareReportsPresenterProvider;
 
     private ShareReportComponentImpl(DaggerAppComponent appComponent, ShareReportModule shareReportModuleParam) {
@@ -2120,7 +2362,6 @@ public final class DaggerAppComponent implements AppComponent {
 
   private static final class FootJointsComponentImpl implements FootJointsComponent {
     private final DaggerAppComponent appComponent;
-
     private Provider<FootJointsPresenter> providesFootJointsPresenterProvider;
 
     private FootJointsComponentImpl(DaggerAppComponent appComponent, FootJointsModule footJointsModuleParam) {
@@ -2150,7 +2391,6 @@ public final class DaggerAppComponent implements AppComponent {
 
   private static final class HandJointsComponentImpl implements HandJointsComponent {
     private final DaggerAppComponent appComponent;
-
     private Provider<HandJointsPresenter> providesHandJointsPresenterProvider;
 
     private HandJointsComponentImpl(DaggerAppComponent appComponent, HandJointsModule handJointsModuleParam) {

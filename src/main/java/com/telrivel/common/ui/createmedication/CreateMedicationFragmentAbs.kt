@@ -29,8 +29,8 @@ abstract class CreateMedicationFragmentAbs : BaseMvpFragment<CreateMedicationVie
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val name = view.findViewById<EditText>(R.id.et_medication_name)!!
-        view.findViewById<View>(R.id.btn_save)!!.setOnClickListener { mPresenter.createMedication(name.text.toString()) }
+        val name = view.findViewById<EditText>(R.id.et_medication_name)
+        view.findViewById<View>(R.id.btn_save).setOnClickListener { mPresenter.createMedication(name.text.toString()) }
     }
 
     override fun onResume() {

@@ -36,11 +36,11 @@ abstract class EnterMedicationsFragmentAbs : BaseMvpFragment<EnterMedicationsVie
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<TextView>(R.id.tv_meds_title)!!.setText(getMedsTitle())
-        view.findViewById<View>(R.id.btn_add_medication)!!.setOnClickListener {
+        view.findViewById<TextView>(R.id.tv_meds_title).setText(getMedsTitle())
+        view.findViewById<View>(R.id.btn_add_medication).setOnClickListener {
             mAppActivity.mBackstack?.push(AddMedicationsFragmentAbs.newInstance(getAddMedicationFragmentClass(), false))
         }
-        view.findViewById<View>(R.id.btn_done)!!.setOnClickListener { mPresenter.sendMedicationBatch() }
+        view.findViewById<View>(R.id.btn_done).setOnClickListener { mPresenter.sendMedicationBatch() }
         mPresenter.loadMedications()
     }
 

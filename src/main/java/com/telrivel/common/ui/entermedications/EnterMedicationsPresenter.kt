@@ -61,11 +61,11 @@ open class EnterMedicationsPresenter(private val dao: UserDao, private val commo
     /** A row with the medication's name and how many times it was taken, changed with - and +. */
     fun createPreventiveMedicationItem(medication: Medication, context: Context): View {
         val row = LayoutInflater.from(context).inflate(R.layout.item_enter_medication, null)
-        val count = row.findViewById<TextView>(R.id.tv_medication_count)!!
+        val count = row.findViewById<TextView>(R.id.tv_medication_count)
         count.text = (mCounts[medication.id] ?: 0).toString()
-        row.findViewById<TextView>(R.id.tv_medication_name)!!.text = medication.name
-        row.findViewById<View>(R.id.btn_minus)!!.setOnClickListener { count.text = change(medication.id, -1).toString() }
-        row.findViewById<View>(R.id.btn_plus)!!.setOnClickListener { count.text = change(medication.id, 1).toString() }
+        row.findViewById<TextView>(R.id.tv_medication_name).text = medication.name
+        row.findViewById<View>(R.id.btn_minus).setOnClickListener { count.text = change(medication.id, -1).toString() }
+        row.findViewById<View>(R.id.btn_plus).setOnClickListener { count.text = change(medication.id, 1).toString() }
         return row
     }
 

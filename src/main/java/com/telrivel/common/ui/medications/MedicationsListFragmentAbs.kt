@@ -35,7 +35,7 @@ abstract class MedicationsListFragmentAbs : BaseMvpFragment<MedicationsView, Med
 
     override fun showMedications(medications: List<Medication>, all: List<Medication>) {
         (parentFragment as? AddMedicationsFragmentAbs)?.mMedications = all.toMutableList()
-        val list = requireView().findViewById<LinearLayout>(R.id.ll_medications)!!
+        val list = requireView().findViewById<LinearLayout>(R.id.ll_medications)
         list.removeAllViews()
         for (medication in medications) {
             val row = layoutInflater.inflate(R.layout.item_medication, list, false) as CheckBox

@@ -34,13 +34,13 @@ abstract class MoodFragmentAbs : BaseMvpFragment<MoodView, MoodPresenterCommon>(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val rows = view.findViewById<LinearLayout>(R.id.ll_moods)!!
+        val rows = view.findViewById<LinearLayout>(R.id.ll_moods)
         val mood = mPresenter.mTempMood ?: Mood().also { mPresenter.mTempMood = it }
         for (kind in GreatestMood.NAMES.indices) {
             val row = layoutInflater.inflate(R.layout.item_mood, rows, false)
-            row.findViewById<ImageView>(R.id.iv_mood)!!.setImageResource(GreatestMood.PICTURES[kind])
-            row.findViewById<TextView>(R.id.tv_mood)!!.setText(GreatestMood.NAMES[kind])
-            row.findViewById<SeekBar>(R.id.seek_mood)!!.apply {
+            row.findViewById<ImageView>(R.id.iv_mood).setImageResource(GreatestMood.PICTURES[kind])
+            row.findViewById<TextView>(R.id.tv_mood).setText(GreatestMood.NAMES[kind])
+            row.findViewById<SeekBar>(R.id.seek_mood).apply {
                 progress = mood.score(kind)
                 setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) = mood.set(kind, progress)
@@ -50,7 +50,7 @@ abstract class MoodFragmentAbs : BaseMvpFragment<MoodView, MoodPresenterCommon>(
             }
             rows.addView(row)
         }
-        view.findViewById<View>(R.id.btn_done)!!.setOnClickListener { mPresenter.onDoneClicked() }
+        view.findViewById<View>(R.id.btn_done).setOnClickListener { mPresenter.onDoneClicked() }
     }
 
     override fun onResume() {

@@ -26,7 +26,7 @@ class AddMedicationsFragment : AddMedicationsFragmentAbs() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_add_treatment, container, false)
 
-        mTabHost = view.findViewById(android.R.id.tabhost)!!
+        mTabHost = view.findViewById(android.R.id.tabhost)
 
         // Tab host setup needs a Context, so it runs only while the fragment is attached to an
         // activity.
@@ -40,8 +40,8 @@ class AddMedicationsFragment : AddMedicationsFragmentAbs() {
                 .setIndicator(getString(R.string.as_needed)),
                 getMedicationListFragmentClass(), setBundle(R.string.as_needed))
 
-        val btnSave: Button = view.findViewById(R.id.btn_add_another_medication)!!
-        val btnDoneAdding: Button = view.findViewById(R.id.btn_done_adding)!!
+        val btnSave: Button = view.findViewById(R.id.btn_add_another_medication)
+        val btnDoneAdding: Button = view.findViewById(R.id.btn_done_adding)
 
         btnSave.setOnClickListener(object :View.OnClickListener{
             override fun onClick(v: View?) {

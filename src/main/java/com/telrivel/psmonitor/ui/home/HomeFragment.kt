@@ -58,7 +58,7 @@ import timber.log.Timber
 class HomeFragment : HomeFragmentAbs(), HomeView {
 
     // Looked up on each access, the view does not exist yet when the fragment is constructed
-    private val llClearStress: LinearLayout?
+    private val llClearStressView: LinearLayout?
         get() = view?.findViewById(R.id.ll_clear_stress)
 
     override fun getDoctorMessagePick(): ViewGroup? {
@@ -102,7 +102,7 @@ class HomeFragment : HomeFragmentAbs(), HomeView {
     }
 
     override fun getLlClearStress(): LinearLayout? {
-        return llClearStress
+        return llClearStressView
     }
 
     /**
