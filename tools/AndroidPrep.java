@@ -63,6 +63,7 @@ public class AndroidPrep {
         // classes of the AAR onto the class path
         Path cj = out.resolve("classes.jar");
         if (Files.exists(cj)) unzip(cj, classesOut, AndroidPrep::isClassOrResource);
+        if (name.startsWith("com.roomorama.caldroid")) patchCaldroidOnDetach(classesOut);
         Path libs = out.resolve("libs");
         if (Files.isDirectory(libs)) try (Stream<Path> s = Files.list(libs)) {
           for (Path j : s.filter(p -> p.toString().endsWith(".jar")).collect(Collectors.toList()))
@@ -159,6 +160,29 @@ public class AndroidPrep {
         + "android_custom_package=" + appPackage + "\n");
     System.out.printf("[android-prep] %d res dirs, %d library R classes; unpack+jetify %d ms, values fix %d ms, aapt %d ms%n",
         resDirs.size(), libSymbols.size(), t1 - t0, t1b - t1, t2 - t1b);
+  }
+
+  // Caldroid's onDetach nulls Fragment.mChildFragmentManager by reflection (a support-library workaround);
+  // androidx.fragment then throws a NullPointerException in performDetach. Its body becomes super.onDetach() alone.
+  static void patchCaldroidOnDetach(Path classesOut) throws IOException {
+    Path cls = classesOut.resolve("com/roomorama/caldroid/CaldroidFragment.class");
+    org.objectweb.asm.ClassReader reader = new org.objectweb.asm.ClassReader(Files.readAllBytes(cls));
+    org.objectweb.asm.ClassWriter writer = new org.objectweb.asm.ClassWriter(reader, org.objectweb.asm.ClassWriter.COMPUTE_MAXS);
+    reader.accept(new org.objectweb.asm.ClassVisitor(org.objectweb.asm.Opcodes.ASM7, writer) {
+      @Override
+      public org.objectweb.asm.MethodVisitor visitMethod(int access, String name, String desc, String sig, String[] ex) {
+        org.objectweb.asm.MethodVisitor mv = super.visitMethod(access, name, desc, sig, ex);
+        if (!name.equals("onDetach") || !desc.equals("()V")) return mv;
+        mv.visitCode();
+        mv.visitVarInsn(org.objectweb.asm.Opcodes.ALOAD, 0);
+        mv.visitMethodInsn(org.objectweb.asm.Opcodes.INVOKESPECIAL, "androidx/fragment/app/Fragment", "onDetach", "()V", false);
+        mv.visitInsn(org.objectweb.asm.Opcodes.RETURN);
+        mv.visitMaxs(0, 0);
+        mv.visitEnd();
+        return null;
+      }
+    }, 0);
+    Files.write(cls, writer.toByteArray());
   }
 
   static boolean isClassOrResource(String name) {
