@@ -68,17 +68,27 @@ public final class Community {
         JsonObject body = c.json();
         String text = body.has("text") && !body.get("text").isJsonNull() ? body.get("text").getAsString().trim() : "";
         if (text.isEmpty()) return Reply.error(422, "Text cannot be blank.");
+        JsonObject post = store(c.userId(), text);
+        if (body.has("image") && body.get("image").isJsonObject()) post.add("image", body.get("image"));
+        return Reply.json(201, view(post, c));
+    }
+
+    /** A conversation the member [patientId] started (what another member posts, for tests); its id. */
+    public synchronized long add(long patientId, String text) {
+        return store(patientId, text).get("id").getAsLong();
+    }
+
+    private JsonObject store(long patientId, String text) {
         JsonObject post = new JsonObject();
         long id = nextId++;
         post.addProperty("id", id);
-        post.addProperty("patientId", c.userId());
+        post.addProperty("patientId", patientId);
         post.addProperty("text", text);
-        if (body.has("image") && body.get("image").isJsonObject()) post.add("image", body.get("image"));
         post.addProperty("createdAt", LocalDateTime.now().format(TIME));
         post.addProperty("updatedAt", post.get("createdAt").getAsString());
         posts.put(id, post);
         updates.put(id, clock++);
-        return Reply.json(201, view(post, c));
+        return post;
     }
 
     private Reply like(JsonObject post, Call c, boolean like) {
@@ -156,13 +166,14 @@ public final class Community {
         return replies.stream().filter(r -> r.get("postId").getAsLong() == postId).count();
     }
 
-    /** A member without the account's private fields, with the likes and replies their conversations got. */
+    /** A member without the account's private fields, named "Member <id>" by default, with the likes and replies their conversations got. */
     private synchronized JsonObject patient(long id) {
         JsonObject user = users.byId(id);
         if (user == null) return null;
         JsonObject patient = user.deepCopy();
         patient.remove("email");
         patient.remove("allowEmails");
+        if (!patient.has("defaultName")) patient.addProperty("defaultName", "Member " + id);
         int likeTotal = 0, replyTotal = 0;
         for (JsonObject post : posts.values()) if (post.get("patientId").getAsLong() == id) {
             long postId = post.get("id").getAsLong();

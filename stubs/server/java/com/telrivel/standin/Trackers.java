@@ -34,6 +34,11 @@ public final class Trackers {
         return mine;
     }
 
+    /** Stores a tracker (JSON as the app posts it) for the user, as a post would. */
+    public void add(long patient, String json) {
+        create(patient, com.google.gson.JsonParser.parseString(json).getAsJsonObject());
+    }
+
     synchronized JsonObject onDay(long patient, String date) {
         for (JsonObject t : of(patient)) if (day(t).equals(day(date))) return t;
         return null;

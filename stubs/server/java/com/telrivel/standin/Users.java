@@ -105,6 +105,11 @@ public final class Users {
         return message;
     }
 
+    /** The id of the user with this email (for tests that look at what the server stored for them). */
+    public synchronized long idOf(String email) {
+        return byEmail(email).get("id").getAsLong();
+    }
+
     synchronized JsonObject byToken(String authorization) {
         if (authorization == null || !authorization.startsWith("Bearer ")) return null;
         Long id = tokens.get(authorization.substring(7));

@@ -68,6 +68,7 @@ abstract class HomeFragmentAbs : BaseMvpFragment<HomeViewCommon, HomePresenterCo
         getNewPick()?.setOnClickListener { open(getNewsFragmentClass()) }
         getConversationPick()?.setOnClickListener { (activity as? MainActivityAbs)?.let { open(it.getCommunityFragmentClass()) } }
         getIvBanner()?.setOnClickListener { open(getSurveyFragmentClass()) }
+        view.findViewById<View>(R.id.ll_inspiration)?.setOnClickListener { open(getInspirationMessagesFragmentClass()) }
         getIvCustomPick()?.setImageResource(getCustomPickIconId())
         getTvCustomPick()?.setText(getCustomPickStringId())
         getMCustomPick()?.setOnClickListener { onDefaultTopPickClick() }
@@ -90,6 +91,11 @@ abstract class HomeFragmentAbs : BaseMvpFragment<HomeViewCommon, HomePresenterCo
     override fun onResume() {
         super.onResume()
         mAppActivity.title = getTitle()
+        mPresenter.loadUnreadDoctorMessages()
+    }
+
+    override fun showUnreadDoctorMessages(count: Int) {
+        getIvDoctorMessageBadge()?.visibility = if (count > 0) View.VISIBLE else View.GONE
     }
 
     override fun initStressLevel(stressLevel: StressLevel) {

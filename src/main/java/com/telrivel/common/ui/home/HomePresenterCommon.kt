@@ -8,6 +8,7 @@ import com.telrivel.common.base.BaseRxPresenter
 import com.telrivel.common.base.BaseView
 import com.telrivel.common.db.UserDao
 import com.telrivel.common.model.CommonWeather
+import com.telrivel.common.model.DoctorMessage
 import com.telrivel.common.model.Medication
 import com.telrivel.common.model.StressLevel
 import com.telrivel.common.network.CommonApi
@@ -18,6 +19,7 @@ import com.telrivel.common.utils.BaseObserver
 import com.telrivel.common.utils.BaseUtils
 import com.telrivel.common.utils.PermissionRequestUtils
 import com.telrivel.common.utils.SharedPrefersUtils
+import com.telrivel.common.utils.onBackground
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import org.joda.time.DateTime
@@ -25,9 +27,10 @@ import org.joda.time.DateTime
 interface HomeViewCommon : BaseView {
     fun initWeatherView(weather: CommonWeather?)
     fun initStressLevel(stressLevel: StressLevel)
+    fun showUnreadDoctorMessages(count: Int)
 }
 
-/** Home's shared part: the current weather and today's stress level. */
+/** Home's shared part: the current weather, today's stress level and the count of unread provider messages. */
 abstract class HomePresenterCommon(
     private val context: Context,
     private val dao: UserDao,
@@ -91,5 +94,12 @@ abstract class HomePresenterCommon(
                     ifViewAttached { it.toast(R.string.check_internet_connection) }
                 }
             }))
+    }
+
+    /** The provider's messages not read yet, which the doctor-message tile's badge shows. */
+    fun loadUnreadDoctorMessages() {
+        mDisposable?.add(api.getDoctorMessages().onBackground().subscribeWith(object : BaseObserver<List<DoctorMessage>>() {
+            override fun onNext(messages: List<DoctorMessage>) = ifViewAttached { it.showUnreadDoctorMessages(messages.count { m -> !m.isRead }) }
+        }))
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import com.telrivel.common.R
 import com.telrivel.common.base.BaseMvpFragment
 import com.telrivel.common.model.GreatestMood
@@ -61,7 +62,12 @@ abstract class InsightsNewFragmentAbs : BaseMvpFragment<InsightsView, InsightsPr
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getButtonDone().setOnClickListener { mAppActivity.mBackstack?.push(homeFragmentClass.newInstance()) }
+        getButtonDone().setOnClickListener {
+            // back to the home screen under this one, or a new one when the screens below lead elsewhere
+            var shown: Fragment? = this
+            while (shown != null && !homeFragmentClass.isInstance(shown)) shown = mAppActivity.mBackstack?.pop()
+            if (shown == null) mAppActivity.mBackstack?.push(homeFragmentClass.newInstance())
+        }
         mPresenter.getInsights()
     }
 

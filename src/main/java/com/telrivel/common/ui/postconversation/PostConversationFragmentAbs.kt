@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
+import com.bumptech.glide.Glide
 import com.telrivel.common.R
 import com.telrivel.common.base.BaseMvpFragment
 import com.telrivel.common.ui.community.CommunityFragmentAbs
@@ -49,7 +50,7 @@ abstract class PostConversationFragmentAbs : BaseMvpFragment<PostConversationVie
     override fun showPhoto(photo: Uri) {
         requireView().findViewById<ImageView>(R.id.iv_post_photo).apply {
             visibility = View.VISIBLE
-            setImageURI(photo)
+            Glide.with(this@PostConversationFragmentAbs).load(photo).into(this)
         }
     }
 

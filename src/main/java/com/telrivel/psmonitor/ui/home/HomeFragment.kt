@@ -174,7 +174,6 @@ class HomeFragment : HomeFragmentAbs(), HomeView {
         // The listeners look views up through view, so this must run after the layout is inflated
         // and set, which holds from onViewCreated on.
         initClickListeners()
-        (mPresenter as? HomePresenter)?.getTracker()
         this.view?.findViewById<TreatmentsView>(R.id.treatmentsView)?.setIcon(R.drawable.ic_meds_gray)
         this.view?.findViewById<TreatmentsView>(R.id.treatmentsView)?.setHeaderText(R.string.record_your_treatments)
 
@@ -189,6 +188,8 @@ class HomeFragment : HomeFragmentAbs(), HomeView {
         // This is only the default mood image; initMoodView replaces it once a mood with a
         // positive value arrives.
         this.view?.findViewById<HomeSelectorView>(R.id.homeSelectorView)?.setContentToFourthImageView(R.drawable.anxious_g)
+        // After the defaults, so that an answer arriving at once is not overwritten by them
+        (mPresenter as? HomePresenter)?.getTracker()
     }
 
     private fun initClickListeners() {

@@ -36,6 +36,8 @@ class JointTroubleFragment : BaseMvpFragment<JointTroubleView, JointTroublePrese
     private var mTracker: PsoriasisTrackers? = null
     private var isOpeningFromEdit = false
     private var isFirstQuery = false
+    /** The day the screen opened on; an unsaved tracker without a date belongs to it. */
+    private var mOpeningDay = ""
     /** The screen the save in progress leads to; null goes back. */
     private var mNextScreen: (() -> Fragment)? = null
     private var mTriggersDialog: TriggersDialog? = null
@@ -90,6 +92,7 @@ class JointTroubleFragment : BaseMvpFragment<JointTroubleView, JointTroublePrese
         isOpeningFromEdit = arguments?.getBoolean(ARG_IS_FROM_EDIT, false) ?: false
         isFirstQuery = mTracker?.id == null
         BaseUtils.getDateFromStringDateResponse(mTracker?.date)?.let { mPresenter.initDateView(it) }
+        mOpeningDay = mPresenter.getMeasurementDate()
     }
 
     override fun onResume() {
@@ -211,7 +214,7 @@ class JointTroubleFragment : BaseMvpFragment<JointTroubleView, JointTroublePrese
      */
     override fun updateSymptomsFromResponse(result: PsoriasisTrackers?) {
         isFirstQuery = result == null
-        mTracker = result ?: mTracker?.takeIf { it.id == null && it.date in setOf(null, mPresenter.getMeasurementDate()) }
+        mTracker = result ?: mTracker?.takeIf { it.id == null && (it.date ?: mOpeningDay) == mPresenter.getMeasurementDate() }
             ?: PsoriasisTrackers()
         fillFigureMap()
     }

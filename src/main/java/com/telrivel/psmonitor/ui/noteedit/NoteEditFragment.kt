@@ -3,15 +3,16 @@ package com.telrivel.psmonitor.ui.noteedit
 import android.app.Activity
 import com.telrivel.common.di.noteedit.NoteEditModule
 import com.telrivel.common.ui.noteedit.NoteEditFragmentAbs
+import com.telrivel.psmonitor.BuildConfig
 import com.telrivel.psmonitor.app.PmApplication
 
 class NoteEditFragment : NoteEditFragmentAbs() {
 
     /**
-     * This is the relative endpoint used to update the note attached to a tracker point.
+     * This is the endpoint used to update the note attached to a tracker point.
      */
     override val updateNoteUrl: String
-        get() = "/psoriasis/v1/psoriasis-trackers/note-for-point"
+        get() = BuildConfig.API_ENDPOINT + "psoriasis-trackers/note-for-point"
 
     override fun injectPresenter() {
         val appComponent = PmApplication.appComponent

@@ -11,7 +11,7 @@ import com.telrivel.psmonitor.ui.noteedit.NoteEditFragment
 class NotesPartFragment : NotesPartFragmentAbs() {
 
     override val deleteNoteUrl: String
-        get() = "/psoriasis/v1/psoriasis-trackers/delete/note-for-point"
+        get() = BuildConfig.API_ENDPOINT + "psoriasis-trackers/delete/note-for-point"
 
     /**
      * Class is invariant, so the subclass token is cast to the base type the parent expects.

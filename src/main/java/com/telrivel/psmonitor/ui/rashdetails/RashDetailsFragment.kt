@@ -280,6 +280,7 @@ class RashDetailsFragment : BaseMvpFragment<RashDetailsView, RashDetailsPresente
                         target: Target<Drawable>?,
                         isFirstResource: Boolean
                     ): Boolean {
+                        if (view == null) return false // the screen was left before the load ended
                         // Failure puts the slot back to empty: camera icon shown, photo and clear
                         // button hidden.
                         requireView().findViewById<ImageView>(R.id.iv_photo_first)?.apply { visibility = View.GONE }
@@ -296,6 +297,7 @@ class RashDetailsFragment : BaseMvpFragment<RashDetailsView, RashDetailsPresente
                         dataSource: DataSource?,
                         isFirstResource: Boolean
                     ): Boolean {
+                        if (view == null) return false // the screen was left before the load ended
                         resource?.run {
                             requireView().findViewById<ImageView>(R.id.iv_camera_first)?.apply {
                                 visibility = View.GONE
@@ -335,6 +337,7 @@ class RashDetailsFragment : BaseMvpFragment<RashDetailsView, RashDetailsPresente
                         target: Target<Drawable>?,
                         isFirstResource: Boolean
                     ): Boolean {
+                        if (view == null) return false // the screen was left before the load ended
                         requireView().findViewById<ImageView>(R.id.iv_photo_second)?.apply { visibility = View.GONE }
                         requireView().findViewById<ImageView>(R.id.iv_clear_second)?.apply { visibility = View.GONE }
                         requireView().findViewById<ImageView>(R.id.iv_camera_second)?.apply { visibility = View.VISIBLE }
@@ -348,6 +351,7 @@ class RashDetailsFragment : BaseMvpFragment<RashDetailsView, RashDetailsPresente
                         dataSource: DataSource?,
                         isFirstResource: Boolean
                     ): Boolean {
+                        if (view == null) return false // the screen was left before the load ended
                         resource?.run {
                             requireView().findViewById<ImageView>(R.id.iv_camera_second)?.apply {
                                 visibility = View.GONE

@@ -177,10 +177,11 @@ class UpdateTrackerPresenter @Inject constructor(private val context: Context,
     }
 
     fun onUpdateTrackerClicked() {
-        // Only an explicit false creates. A null flag takes the edit path.
+        // Only an explicit false creates. A null flag takes the edit path, which saves the entry.
         if (isOpeningFromEdit == false) {
             createTracker()
         } else {
+            updateTrackerQuietly()
             ifViewAttached(UpdateTrackerClickAction)
         }
     }
