@@ -12,6 +12,7 @@ import com.telrivel.common.model.Medication
 import com.telrivel.common.network.CommonApi
 import com.telrivel.common.utils.BaseObserver
 import com.telrivel.common.utils.Constants
+import com.telrivel.common.utils.runFor
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -75,19 +76,8 @@ open class EnterMedicationsPresenter(private val dao: UserDao, private val commo
     /** Replaces the day's treatments with those taken at least once. */
     open fun sendMedicationBatch() {
         val batch = mCounts.filter { it.value > 0 }.map { (id, times) -> Medication().apply { medicationId = id; count = times } }
-        ifViewAttached { it.showProgress(true) }
-        mDisposable?.add(commonApi.sendMedicationBatch(dtoId, batch)
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribeWith(object : BaseObserver<List<Medication>>() {
-                override fun onNext(medications: List<Medication>) {
-                    ifViewAttached { it.showProgress(false); it.onMedicationsSent(ArrayList(medications)) }
-                }
-
-                override fun onError(e: Throwable) {
-                    super.onError(e)
-                    ifViewAttached { it.showProgress(false); it.toast(R.string.check_internet_connection) }
-                }
-            }))
+        mDisposable?.add(commonApi.sendMedicationBatch(dtoId, batch).runFor(this, { R.string.check_internet_connection }) { view, medications ->
+            view.onMedicationsSent(ArrayList(medications))
+        })
     }
 }

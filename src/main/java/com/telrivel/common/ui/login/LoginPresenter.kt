@@ -8,11 +8,9 @@ import com.telrivel.common.model.UserProfile
 import com.telrivel.common.network.CommonApi
 import com.telrivel.common.network.entity.LoginRequest
 import com.telrivel.common.network.entity.LoginResponse
-import com.telrivel.common.utils.BaseObserver
 import com.telrivel.common.utils.SharedPrefersUtils
+import com.telrivel.common.utils.runFor
 import io.reactivex.Observable
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
 import retrofit2.HttpException
 
 interface LoginView : BaseView {
@@ -36,22 +34,8 @@ class LoginPresenter(private val api: CommonApi, private val prefs: SharedPrefer
             ifViewAttached { it.toast(R.string.login_fill_in_fields) }
             return
         }
-        ifViewAttached { it.showProgress(true) }
-        val disposable = api.logIn(LoginRequest(email.trim(), password))
-            .flatMap { api.openSession(it, prefs, userDao) }
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribeWith(object : BaseObserver<UserProfile>() {
-                override fun onNext(t: UserProfile) {
-                    ifViewAttached { it.showProgress(false); it.openMain() }
-                }
-
-                override fun onError(e: Throwable) {
-                    super.onError(e)
-                    val message = if ((e as? HttpException)?.code() == 401) R.string.login_wrong_credentials else R.string.start_request_failed
-                    ifViewAttached { it.showProgress(false); it.toast(message) }
-                }
-            })
-        mDisposable?.add(disposable)
+        val error = { e: Throwable -> if ((e as? HttpException)?.code() == 401) R.string.login_wrong_credentials else R.string.start_request_failed }
+        mDisposable?.add(api.logIn(LoginRequest(email.trim(), password)).flatMap { api.openSession(it, prefs, userDao) }
+            .runFor(this, error) { view, _ -> view.openMain() })
     }
 }

@@ -4,12 +4,10 @@ import com.telrivel.common.R
 import com.telrivel.common.base.BaseRxPresenter
 import com.telrivel.common.model.PointNote
 import com.telrivel.common.network.CommonApi
-import com.telrivel.common.utils.BaseObserver
 import com.telrivel.common.utils.BaseUtils
 import com.telrivel.common.utils.DialogManager
 import com.telrivel.common.utils.SharedPrefersUtils
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import com.telrivel.common.utils.runFor
 import org.joda.time.DateTime
 
 class NotesPartPresenter(
@@ -29,33 +27,14 @@ class NotesPartPresenter(
     }
 
     private fun loadNotes() {
-        ifViewAttached { it.showProgress(true) }
-        mDisposable?.add(api.getPointNotes(fromDateStr, toDateStr)
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribeWith(object : BaseObserver<List<PointNote>>() {
-                override fun onNext(notes: List<PointNote>) = ifViewAttached {
-                    it.showProgress(false)
-                    it.showNotes(notes)
-                }
-
-                override fun onError(e: Throwable) = onRequestError(e)
-            }))
+        mDisposable?.add(api.getPointNotes(fromDateStr, toDateStr).runFor(this, error) { view, notes -> view.showNotes(notes) })
     }
 
     /** After the user agrees, the note is cleared on the server (at url) and the list reloads. */
     fun onDeleteClicked(url: String, note: PointNote) {
         dialogManager.showAcceptDialog(R.string.delete_note_question, object : DialogManager.OnAcceptClickListener {
             override fun onOkClick() {
-                ifViewAttached { it.showProgress(true) }
-                mDisposable?.add(api.sendPointNote(url, note)
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeWith(object : BaseObserver<PointNote>() {
-                        override fun onNext(deleted: PointNote?) = loadNotes()
-
-                        override fun onError(e: Throwable) = onRequestError(e)
-                    }))
+                mDisposable?.add(api.sendPointNote(url, note).runFor(this@NotesPartPresenter, error) { _, _ -> loadNotes() })
             }
 
             override fun onCancel() = Unit
@@ -65,10 +44,5 @@ class NotesPartPresenter(
     /** The PDF of the period's notes; pdfUrl ends with its access-token parameter. */
     fun getPdfUrl(pdfUrl: String): String = pdfUrl + prefs.accessToken + "&from=" + fromDateStr + "&to=" + toDateStr
 
-    private fun onRequestError(e: Throwable) {
-        ifViewAttached {
-            it.showProgress(false)
-            it.toast(R.string.check_internet_connection)
-        }
-    }
+    private val error = { _: Throwable -> R.string.check_internet_connection }
 }

@@ -5,10 +5,7 @@ import com.telrivel.common.base.BaseRxPresenter
 import com.telrivel.common.base.BaseView
 import com.telrivel.common.network.CommonApi
 import com.telrivel.common.network.entity.RestorePasswordRequest
-import com.telrivel.common.utils.BaseObserver
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
-import okhttp3.ResponseBody
+import com.telrivel.common.utils.runFor
 import retrofit2.HttpException
 
 interface RestorePasswordView : BaseView {
@@ -22,21 +19,9 @@ class RestorePasswordPresenter(private val api: CommonApi) : BaseRxPresenter<Res
             ifViewAttached { it.toast(R.string.restore_enter_email) }
             return
         }
-        ifViewAttached { it.showProgress(true) }
-        val disposable = api.restorePassword(RestorePasswordRequest(email.trim()))
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribeWith(object : BaseObserver<ResponseBody>() {
-                override fun onNext(t: ResponseBody) {
-                    ifViewAttached { it.showProgress(false); it.toast(R.string.restore_password_sent); it.openLogin() }
-                }
-
-                override fun onError(e: Throwable) {
-                    super.onError(e)
-                    val message = if ((e as? HttpException)?.code() == 422) R.string.restore_unknown_email else R.string.start_request_failed
-                    ifViewAttached { it.showProgress(false); it.toast(message) }
-                }
-            })
-        mDisposable?.add(disposable)
+        val error = { e: Throwable -> if ((e as? HttpException)?.code() == 422) R.string.restore_unknown_email else R.string.start_request_failed }
+        mDisposable?.add(api.restorePassword(RestorePasswordRequest(email.trim())).runFor(this, error) { view, _ ->
+            view.toast(R.string.restore_password_sent); view.openLogin()
+        })
     }
 }

@@ -30,11 +30,15 @@ public class LeftAxis extends View {
         invalidate();
     }
 
+    protected float y(int i, float step) {
+        return paint.getTextSize() + i * step;
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         float step = countOfItems > 1 ? (getHeight() - paint.getTextSize()) / (countOfItems - 1) : 0;
         for (int i = 0; i < Math.min(countOfItems, items.length); i++) {
-            canvas.drawText(String.valueOf(items[i]), getWidth() / 2f, paint.getTextSize() + i * step, paint);
+            canvas.drawText(String.valueOf(items[i]), getWidth() / 2f, y(i, step), paint);
         }
     }
 }

@@ -1,40 +1,23 @@
 package com.telrivel.common.view.chart;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
 import android.util.AttributeSet;
-import android.view.View;
 
 /** Labels of the chart's right scale, the first at the bottom and the last at the top. */
-public class RightAxis extends View {
-
-    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private int[] items = new int[0];
-    private int countOfItems;
+public class RightAxis extends LeftAxis {
 
     public RightAxis(Context context, AttributeSet attrs) {
         super(context, attrs);
-        paint.setColor(Color.WHITE);
-        paint.setTextSize(10 * context.getResources().getDisplayMetrics().density);
-        paint.setTextAlign(Paint.Align.CENTER);
-    }
-
-    public void setCountOfItems(int countOfItems) {
-        this.countOfItems = countOfItems;
     }
 
     public void setItems(int[] items) {
-        this.items = items;
-        invalidate();
+        Integer[] boxed = new Integer[items.length];
+        for (int i = 0; i < items.length; i++) boxed[i] = items[i];
+        setItems(boxed);
     }
 
     @Override
-    protected void onDraw(Canvas canvas) {
-        float step = countOfItems > 1 ? (getHeight() - paint.getTextSize()) / (countOfItems - 1) : 0;
-        for (int i = 0; i < Math.min(countOfItems, items.length); i++) {
-            canvas.drawText(String.valueOf(items[i]), getWidth() / 2f, getHeight() - i * step, paint);
-        }
+    protected float y(int i, float step) {
+        return getHeight() - i * step;
     }
 }
