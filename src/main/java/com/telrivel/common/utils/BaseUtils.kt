@@ -1,13 +1,13 @@
 package com.telrivel.common.utils
 
 import android.content.Context
+import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.net.Uri
-import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.theartofdev.edmodo.cropper.CropImage
-import com.telrivel.common.R
 import com.telrivel.common.model.Medication
+import com.telrivel.psmonitor.utils.Utils
 import android.content.res.Resources
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
@@ -54,51 +54,48 @@ object BaseUtils {
         if (uri != null && context != null) CropImage.activity(uri).start(context, fragment)
     }
 
+    /**
+     * A photo from the camera (10001, its uri kept in prefs) or the gallery (10002) goes to the cropper;
+     * gives the cropped photo's uri once the cropper answers, else null.
+     */
+    @JvmStatic
+    fun cropPhotoResult(fragment: Fragment, prefs: SharedPrefersUtils, requestCode: Int, data: Intent?): Uri? {
+        when (requestCode) {
+            10001 -> prefs.photoUri?.let {
+                goCropping(it, fragment.context, fragment)
+                prefs.clearPhotoUri()
+                prefs.clearPhotoPath()
+            }
+            10002 -> goCropping(data?.data, fragment.context, fragment)
+            CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE -> return CropImage.getActivityResult(data).uri
+        }
+        return null
+    }
+
     /** The file of a cropped image (the cropper gives file uris). */
     @JvmStatic
     fun getCropPathFromUri(uri: Uri): String? = uri.path
 
-    /** Icon of the weather service's condition names (clear-day, rain...). */
+    /** The weather helpers of psmonitor's Utils (icon, status bands), for a context that may be gone. */
     @JvmStatic
-    fun getWeatherIcon(icon: String?): Int = when (icon) {
-        "clear-day", "partly-cloudy-day" -> R.drawable.weather_clear_day
-        "clear-night", "partly-cloudy-night" -> R.drawable.weather_clear_night
-        "cloudy" -> R.drawable.weather_cloudy
-        "rain" -> R.drawable.weather_rain
-        "sleet" -> R.drawable.weather_sleet
-        "snow" -> R.drawable.weather_snow
-        "wind" -> R.drawable.weather_wind
-        "fog" -> R.drawable.weather_fog
-        else -> R.drawable.weather_default
-    }
-
-    /** 0 below the normal band, 1 within it (bounds included), 2 above it. */
-    private fun band(value: Float, low: Int, high: Int): Int = if (value < low) 0 else if (value <= high) 1 else 2
-
-    private val STATUS = intArrayOf(R.string.low, R.string.normal, R.string.high)
+    fun getWeatherIcon(icon: String?): Int = Utils.getWeatherIcon(icon)
 
     @JvmStatic
     fun getPressureFullStatus(context: Context?, pressure: Float): String =
-        context?.getString(STATUS[band(pressure, Constants.PRESSURE_LOW, Constants.PRESSURE_HIGH)]) ?: ""
+        context?.let { Utils.getFullPressureStatus(it, pressure) } ?: ""
 
     @JvmStatic
-    fun getPressureDrawable(context: Context?, pressure: Float): Drawable? = context?.let {
-        ContextCompat.getDrawable(it, intArrayOf(
-            R.drawable.shape_weather_red_oval, R.drawable.shape_weather_yellow_oval, R.drawable.shape_weather_blue_oval
-        )[band(pressure, Constants.PRESSURE_LOW, Constants.PRESSURE_HIGH)])
-    }
+    fun getPressureDrawable(context: Context?, pressure: Float): Drawable? =
+        context?.let { Utils.getPressureDrawable(it, pressure) }
 
     /** Humidity in percent. */
     @JvmStatic
     fun getHumidityStatus(context: Context?, humidity: Float): String =
-        context?.getString(STATUS[band(humidity, Constants.HUMIDITY_LOW, Constants.HUMIDITY_HIGH)]) ?: ""
+        context?.let { Utils.getHumidityStatus(it, humidity) } ?: ""
 
     @JvmStatic
-    fun getHumidityColorRes(context: Context?, humidity: Float): Drawable? = context?.let {
-        ContextCompat.getDrawable(it, intArrayOf(
-            R.drawable.shape_weather_green_rectangle, R.drawable.shape_weather_yellow_rectangle, R.drawable.shape_weather_red_rectangle
-        )[band(humidity, Constants.HUMIDITY_LOW, Constants.HUMIDITY_HIGH)])
-    }
+    fun getHumidityColorRes(context: Context?, humidity: Float): Drawable? =
+        context?.let { Utils.getHumidityColorRes(it, humidity) }
 
     /** "Name (count), Name (count)"; null for no medications. */
     @JvmStatic

@@ -19,7 +19,6 @@ import com.telrivel.common.ui.avatar.AvatarsFragmentAbs
 import com.telrivel.common.utils.BaseUtils
 import com.telrivel.common.utils.Constants
 import com.telrivel.common.utils.SharedPrefersUtils
-import com.theartofdev.edmodo.cropper.CropImage
 import org.joda.time.DateTime
 import javax.inject.Inject
 
@@ -105,14 +104,6 @@ abstract class EditProfileFragmentAbs : BaseMvpFragment<EditProfileView, EditPro
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode != Activity.RESULT_OK) return
-        when (requestCode) {
-            10001 -> mPrefs.photoUri?.let {
-                BaseUtils.goCropping(it, context, this)
-                mPrefs.clearPhotoUri()
-                mPrefs.clearPhotoPath()
-            }
-            10002 -> BaseUtils.goCropping(data?.data, context, this)
-            CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE -> mPresenter.uploadPhoto(CropImage.getActivityResult(data).uri)
-        }
+        BaseUtils.cropPhotoResult(this, mPrefs, requestCode, data)?.let { mPresenter.uploadPhoto(it) }
     }
 }

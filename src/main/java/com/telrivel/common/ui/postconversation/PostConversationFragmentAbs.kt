@@ -15,7 +15,6 @@ import com.telrivel.common.base.BaseMvpFragment
 import com.telrivel.common.ui.community.CommunityFragmentAbs
 import com.telrivel.common.utils.BaseUtils
 import com.telrivel.common.utils.SharedPrefersUtils
-import com.theartofdev.edmodo.cropper.CropImage
 import javax.inject.Inject
 
 /** Writes a new conversation, with a photo (camera or gallery, cropped) if wanted; then the community shows it. */
@@ -64,14 +63,6 @@ abstract class PostConversationFragmentAbs : BaseMvpFragment<PostConversationVie
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode != Activity.RESULT_OK) return
-        when (requestCode) {
-            10001 -> mPrefs.photoUri?.let {
-                BaseUtils.goCropping(it, context, this)
-                mPrefs.clearPhotoUri()
-                mPrefs.clearPhotoPath()
-            }
-            10002 -> BaseUtils.goCropping(data?.data, context, this)
-            CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE -> mPresenter.setPhoto(CropImage.getActivityResult(data).uri)
-        }
+        BaseUtils.cropPhotoResult(this, mPrefs, requestCode, data)?.let { mPresenter.setPhoto(it) }
     }
 }
