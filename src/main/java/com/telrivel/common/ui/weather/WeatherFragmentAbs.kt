@@ -118,7 +118,7 @@ abstract class WeatherFragmentAbs : BaseMvpFragment<WeatherView, WeatherPresente
             setCountOfHours(if (first) getMaxValueOfLeftAxisForFirstTab() else getMaxValueOfLeftAxisForSecondTab())
             setMinLineValue(right.firstOrNull() ?: 0)
             setStressLevel(right.lastOrNull() ?: 0)
-            setCountOfItems(countOfDays)
+            // one column per day that has an entry (the answer holds no other day), so they show with the latest at the right
             setItems(data)
         }
         chartScroll.removeAllViews()

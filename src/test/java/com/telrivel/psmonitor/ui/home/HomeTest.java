@@ -110,14 +110,16 @@ public class HomeTest {
     public void stressSliderSetsTodaysStressAndClears() {
         MainActivity main = AppFlow.logIn("home-stress@example.com");
         SeekBar seek = main.findViewById(R.id.seek_stress);
-        seek.setProgress(6);
         SeekBar.OnSeekBarChangeListener user = shadowOf(seek).getOnSeekBarChangeListener();
-        user.onProgressChanged(seek, 6, true);
-        user.onStopTrackingTouch(seek);
-        assertEquals(main.getString(R.string.average_stress_format, 6f), text(main, R.id.tv_average_stress1));
+        for (int level : new int[]{3, 8}) {
+            seek.setProgress(level);
+            user.onProgressChanged(seek, level, true);
+            user.onStopTrackingTouch(seek);
+        }
+        assertEquals(main.getString(R.string.average_stress_format, 5.5f), text(main, R.id.tv_average_stress1));
         JsonObject stored = AppFlow.server().trackers.of(AppFlow.server().users.idOf("home-stress@example.com")).get(0);
         assertEquals(TODAY, stored.get("date").getAsString());
-        assertEquals(6, stored.getAsJsonObject("dailyStress").get("avg_stress").getAsInt());
+        assertEquals(5.5, stored.getAsJsonObject("dailyStress").get("avg_stress").getAsDouble(), 0);
 
         View clear = main.findViewById(R.id.ll_clear_stress);
         assertEquals(View.VISIBLE, clear.getVisibility());

@@ -1,12 +1,15 @@
 package com.telrivel.psmonitor.ui.weather;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.view.View;
+import android.widget.HorizontalScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -57,6 +60,10 @@ public class WeatherChartTest {
         AppFlow.idle();
         assertEquals(2, chart.getMPresenter().getMData().size());
         assertEquals(60, chart.getMPresenter().getMCountOfDays());
+        HorizontalScrollView scroll = main.findViewById(R.id.weather_chart_scroll);
+        View columns = scroll.getChildAt(0);
+        assertTrue("the entry days' columns show when the chart opens", columns.getWidth() > 0
+                && columns.getLeft() >= scroll.getScrollX() && columns.getRight() <= scroll.getScrollX() + scroll.getWidth());
 
         pickDate(R.id.tv_start_date, DateTime.now().minusDays(10));
         assertEquals(BaseUtils.getStringDateResponse(DateTime.now().minusDays(10)), text(R.id.tv_start_date));
