@@ -60,7 +60,7 @@ public final class Reports {
     }
 
     /**
-     * symptoms: per day its points, moods and, per joint, how many symptoms were marked; stress: per day its level;
+     * symptoms: per day its points, moods and, per joint, how many symptoms were marked; stress: per day that has one, its level;
      * medications: per treatment (the most taken first) and day, the count taken and its efficiency, how far the
      * affected zones fell since the day before, in percent.
      */
@@ -87,8 +87,10 @@ public final class Reports {
                 stat.addProperty(j.getKey(), marked);
             }
             symptoms.add(day.getKey(), stat);
-            level.addProperty("avg_stress", Insights.number(Insights.object(t, "dailyStress").get("avg_stress")));
-            stress.add(day.getKey(), level);
+            if (t.has("dailyStress")) {
+                level.addProperty("avg_stress", Insights.number(Insights.object(t, "dailyStress").get("avg_stress")));
+                stress.add(day.getKey(), level);
+            }
             int zones = zones(t).size();
             for (String name : names) {
                 int count = 0;

@@ -34,7 +34,7 @@ public class WeatherResponse implements Serializable {
         return bound(false, true);
     }
 
-    /** Pressure as the chart line shows it: the part above 1000 mb. */
+    /** Pressure in mb, as the chart line shows it. */
     public float getMinValuePressure() {
         return bound(true, false);
     }
@@ -49,7 +49,6 @@ public class WeatherResponse implements Serializable {
         if (dates != null) for (WeatherStats day : dates.values()) {
             Float value = pressure ? day.getPressure() : day.getTemperature();
             if (value == null) continue;
-            if (pressure) value = value % 1000;
             if (result == null || (max ? value > result : value < result)) result = value;
         }
         return result == null ? 0f : result;

@@ -39,12 +39,12 @@ data class WeatherStats(
 
     /**
      * weatherTab must be assigned before this call, or it throws. For example, pressure 1013.4
-     * gives 13 and humidity 0.65 gives 65.
+     * gives 1013 and humidity 0.65 gives 65.
      */
     override fun getValueOfLineChart(): Int {
         return when (weatherTab) {
             WeatherTab.Temperature -> temperature?.toInt() ?: 0
-            WeatherTab.Pressure -> ((pressure ?: 0f) % 1000).toInt()
+            WeatherTab.Pressure -> pressure?.toInt() ?: 0
             WeatherTab.Humidity -> ((humidity ?: 0f) * 100).toInt()
         }
     }

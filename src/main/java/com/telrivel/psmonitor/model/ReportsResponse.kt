@@ -6,7 +6,6 @@ import com.telrivel.common.model.StressLevel
 import com.telrivel.common.model.statsreport.Stats
 import com.telrivel.common.view.chart.utils.DateUtility
 
-// stress misaligned if date/time records not exist
 data class ReportsResponse(
     @SerializedName(value = "symptoms") val symptoms: Map<String, PsoriasisStatistic>,
     val medications: List<Map<String, Map<String, MedicationEfficiencyStats>>>,
@@ -32,15 +31,14 @@ data class ReportsResponse(
         // year-first dates: "2021-03-09" sorts before "2021-03-10".
         reportStresses.sort()
 
-        // stresses are paired with trackers by position
+        // each tracker gets the stress entry of its own date; a day without one gets none
         for (i in reportsTracker.indices) {
             val date = DateUtility.stringToDateInMilliseconds(reportsTracker[i].date)
             // Two date strings that parse to the same millisecond keep only the later tracker.
             reports[date] = reportsTracker[i].tracker
-            // Needs stressMap to hold at least as many entries as symptoms, or reportStresses[i]
-            // throws IndexOutOfBoundsException. The tracker is the same instance held in symptoms,
-            // so its dailyStress changes there too.
-            reports[date]?.dailyStress = reportStresses[i].stress
+            // The tracker is the same instance held in symptoms, so its dailyStress changes there
+            // too.
+            reports[date]?.dailyStress = reportStresses.firstOrNull { it.date == reportsTracker[i].date }?.stress
         }
 
         return reports

@@ -25,7 +25,6 @@ import com.telrivel.psmonitor.ui.main.MainActivity;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.Map;
-import java.util.Random;
 
 import javax.inject.Inject;
 
@@ -107,16 +106,18 @@ public class PMFirebaseMessagingService extends FirebaseMessagingService {
                 PendingIntent.FLAG_ONE_SHOT);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        // A random channel id is drawn per message, so on API 26 and above each notification
-        // creates a new channel.
-        String channel = String.valueOf(new Random().nextInt());
+        // One channel for every message; creating it again on API 26 and above changes nothing.
+        String channel = "psoriasis_monitor";
+        // A missing title is shown empty, and a '%' not followed by two hex digits is escaped so
+        // that it decodes to itself.
+        String title = notification.getTitle() == null ? "" : notification.getTitle().replaceAll("%(?![0-9a-fA-F]{2})", "%25");
 
         NotificationCompat.Builder notificationBuilder = null;
         try {
             // The title is URL-decoded as UTF-8; the body is used as received.
             notificationBuilder = new NotificationCompat.Builder(this, channel)
                     .setSmallIcon(R.mipmap.ic_launcher)
-                    .setContentTitle(URLDecoder.decode(notification.getTitle(), "UTF-8"))
+                    .setContentTitle(URLDecoder.decode(title, "UTF-8"))
                     .setContentText(notification.getBody())
                     .setAutoCancel(true)
                     .setSound(defaultSoundUri)

@@ -335,11 +335,12 @@ public class RashHelper implements Serializable {
     }
 
     /**
-     * Mutates and returns the same Point object, prefixing both image times with the entry's date.
-     * Running it again on the same statistics, for example by calling checkRashesPartsFront twice,
-     * adds the date a second time. A null image time is concatenated as the text "null".
+     * Returns a copy of the point with both image times prefixed by the entry's date; the
+     * statistics keep their own times, so building the lists again gives the same times. A null
+     * image time is concatenated as the text "null".
      */
-    private PsoriasisTrackers.Points.Point createPoint(long time, PsoriasisTrackers.Points.Point point) {
+    private PsoriasisTrackers.Points.Point createPoint(long time, PsoriasisTrackers.Points.Point original) {
+        PsoriasisTrackers.Points.Point point = original.clone();
         point.setImage1Time(BaseUtils.getStringDate(time) + " " + point.getImage1Time());
         point.setImage2Time(BaseUtils.getStringDate(time) + " " + point.getImage2Time());
         return point;

@@ -449,7 +449,7 @@ class FootJointsFragment : BaseMvpFragment<FootJointsView, FootJointsPresenter>(
 
     private fun openDialog(currentPoint: String, joint:BaseJoint?, dialogTitle: String){
         // The isAdded check keeps a quick second tap from showing the same dialog instance while
-        // it is already added.
+        // it is already added; showNow below adds it at once.
         if (context == null || mTriggersDialog == null || (mTriggersDialog != null && mTriggersDialog!!.isAdded))
             return
 
@@ -464,7 +464,7 @@ class FootJointsFragment : BaseMvpFragment<FootJointsView, FootJointsPresenter>(
         mTriggersDialog?.updateTitle(dialogTitle)
         val fm = activity?.supportFragmentManager
         if (fm != null && mTriggersDialog != null) {
-            mTriggersDialog?.show(fm, TRIGGERS_DIALOG)
+            mTriggersDialog?.showNow(fm, TRIGGERS_DIALOG)
         }
     }
 

@@ -545,7 +545,8 @@ class HandJointsFragment : BaseMvpFragment<HandJointsView, HandJointsPresenter>(
             // which tracker field and which dot to update.
             mTriggersDialog?.updateData(currentPoint, triggersList)
             mTriggersDialog?.updateTitle(dialogTitle)
-            activity?.supportFragmentManager?.let { mTriggersDialog?.show(it, TRIGGERS_DIALOG) }
+            // Shown at once, so a second quick tap already finds it added.
+            activity?.supportFragmentManager?.let { mTriggersDialog?.showNow(it, TRIGGERS_DIALOG) }
         }
     }
 

@@ -166,7 +166,7 @@ class JointTroubleFragment : BaseMvpFragment<JointTroubleView, JointTroublePrese
         // A copy: a cancelled dialog leaves the joint's ticks as they were.
         dialog.updateData(currentPoint, point.symptomsList.map { SelectableTrigger(it.data, it.isSelected) }.toMutableList())
         dialog.updateTitle(title)
-        activity?.supportFragmentManager?.let { dialog.show(it, TRIGGERS_DIALOG) }
+        activity?.supportFragmentManager?.let { dialog.showNow(it, TRIGGERS_DIALOG) }
     }
 
     /** Redraws the joints and the hand and foot counts from mTracker. */

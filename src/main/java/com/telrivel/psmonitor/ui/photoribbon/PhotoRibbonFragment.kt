@@ -67,8 +67,8 @@ class PhotoRibbonFragment : BaseFragment() {
         mPhotoPoints?.forEach {
 
             it?.run {
-                val path1 = image1BaseUrl + image1Path
-                val path2 = image2BaseUrl + image2Path
+                val path1 = (image1BaseUrl ?: "") + (image1Path ?: "")
+                val path2 = (image2BaseUrl ?: "") + (image2Path ?: "")
                 if (!TextUtils.isEmpty(path1)) {
                     tmp.add(this)
                 }
@@ -154,8 +154,9 @@ class PhotoRibbonFragment : BaseFragment() {
         activity ?: return
         bitmap?.let {
                 // This writes a copy into the shared image store and returns its content URI as
-                // text, which the share intent streams.
-                val path = MediaStore.Images.Media.insertImage(activity?.contentResolver, it, getString(R.string.photo), null)
+                // text, which the share intent streams; when the store cannot take it, nothing is
+                // shared.
+                val path = MediaStore.Images.Media.insertImage(activity?.contentResolver, it, getString(R.string.photo), null) ?: return@let
                 val uri = Uri.parse(path)
                 val shareIntent = Intent(Intent.ACTION_SEND).apply {
                     type = "image/png"

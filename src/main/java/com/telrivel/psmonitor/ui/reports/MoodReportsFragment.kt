@@ -168,8 +168,9 @@ class MoodReportsFragment : Report() {
                                   happy: List<Mood>,
                                   energetic: List<Mood>,
                                   dates: List<Long>) {
-            // Only a changed day count triggers a redraw; new data with the same count is dropped.
-            if (mCountOfDays == null || mCountOfDays != countOfDays) {//if the number of days equals the one that was before, then don't redraw
+            // Only the same range with the same data is not redrawn.
+            if (mCountOfDays == null || mCountOfDays != countOfDays || mDates != dates
+                || listOf(sad, afraid, tired, angry, confused, happy, energetic) != listOf(mSadMood, mAfraidMood, mTiredMood, mAngryMood, mConfusedMood, mHappyMood, mEnergeticMood)) {
                 mCountOfDays = countOfDays
                 mSadMood = sad
                 mAngryMood = angry

@@ -223,8 +223,10 @@ public class RashReportItem extends ReportItem {
                     return true;
                 }
 
-                if (y <= valuesBack.length * cellHeight + textPanelHeight + textPanelHeight + valuesFront.length * cellHeight && y > textPanelHeight) {
-                    y -= (textPanelHeight + valuesFront.length * cellHeight + textPanelHeight);
+                // Back rows lie between the back total panel and the end of the back section, which
+                // starts where the front section (if any) ends.
+                if (y <= calculateFrontHeight() + calculateBackHeight() && y > calculateFrontHeight() + textPanelHeight) {
+                    y -= (calculateFrontHeight() + textPanelHeight);
                     invokeClickListener(valuesBack, y);
                 }
 

@@ -30,6 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.concurrent.ExecutionException;
 
 /**
@@ -241,10 +242,10 @@ public class RashesReportsFragment extends Report {
             return null;
         }
 
-        // Parts are joined with '/', so two empty parts give "/" of length 1, which the length
-        // check rejects. Image 1 is preferred over image 2.
-        String url1 = point.getImage1BaseUrl() + "/" + point.getImage1Path();
-        String url2 = point.getImage2BaseUrl() + "/" + point.getImage2Path();
+        // Parts are joined with '/', so two empty or missing parts give "/" of length 1, which the
+        // length check rejects. Image 1 is preferred over image 2.
+        String url1 = Objects.toString(point.getImage1BaseUrl(), "") + "/" + Objects.toString(point.getImage1Path(), "");
+        String url2 = Objects.toString(point.getImage2BaseUrl(), "") + "/" + Objects.toString(point.getImage2Path(), "");
 
         if (!url1.isEmpty() && 1 < url1.length()) {
             return url1;

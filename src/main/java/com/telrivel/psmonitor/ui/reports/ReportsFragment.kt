@@ -371,9 +371,16 @@ class ReportsFragment : ReportParent<ReportsView, ReportsPresenter>(), ReportsVi
         setFragment(changeTab())
     }
 
+    /** The dialog belongs to this view's activity; a retained instance makes a new one for the next. */
+    override fun onDestroyView() {
+        mProgressDialog?.dismiss()
+        mProgressDialog = null
+        super.onDestroyView()
+    }
+
     private fun initProgressDialog() {
-        // The dialog is created once and reused, so later show and dismiss calls act on the same
-        // instance.
+        // The dialog is created once per view and reused, so later show and dismiss calls act on
+        // the same instance.
         if (mProgressDialog == null) {
             mProgressDialog = ProgressDialog(activity)
             with(mProgressDialog!!) {

@@ -227,10 +227,11 @@ class SymptomsFragment : Report() {
     private inner class OnChangeDateListener :
         ReportsFragment.OnChangeDateListenerForRashesReports {
         override fun onChangeDate(countOfDays: Int, data: Map<Long, PsoriasisStatistic>) {
-            // A new range with the same day count is ignored, including its data.
-            if (mCountOfDays != countOfDays) {
+            // Only the same range with the same data is ignored.
+            if (mCountOfDays != countOfDays || mData != data) {
                 mCountOfDays = countOfDays
                 mData = data
+                mCountOfMonth = if (30 <= mCountOfDays) mCountOfDays / 30.0 else 1.0
 
                 // When hidden, only the fields are updated, and onResume redraws from them.
                 if (isVisible) {
@@ -239,6 +240,7 @@ class SymptomsFragment : Report() {
 
                     requireView().findViewById<TextView>(R.id.tv_total_rashes_value).text =
                         calcTotalRashes(mData)
+                    requireView().findViewById<TextView>(R.id.tv_rashes_p_month_).text = calcRashes()
                     requireView().findViewById<TextView>(R.id.tv_avg_stress).text =
                         calcAverageStress(mData)
                 }

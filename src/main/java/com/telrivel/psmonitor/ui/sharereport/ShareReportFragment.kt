@@ -259,8 +259,9 @@ class ShareReportFragment : BaseMvpFragment<ShareReportView, ShareReportPresente
     override fun resetDaySpinner() {
         // The flag must be set before setSelection so that the callback this triggers is not
         // reported back to the presenter as a user choice. Reversing the two lines would send
-        // spinnerItemSelected(0) to the presenter.
-        isUpdateSpinnerView = true
+        // spinnerItemSelected(0) to the presenter. At position 0 already no callback comes, so the
+        // flag stays clear.
+        isUpdateSpinnerView = view!!.findViewById<Spinner>(R.id.days_spinner).selectedItemPosition != 0
         // Position 0 is the first entry of R.array.amount_of_days.
         view!!.findViewById<Spinner>(R.id.days_spinner).setSelection(0)
 

@@ -18,7 +18,7 @@ internal class SplashActivity : SplashActivityAbs() {
     override val homeActivityClass: Class<MainActivityAbs>
         get() = MainActivity::class.java as Class<MainActivityAbs>
 
-    override fun getUpdateVersionMessage() = R.drawable.logo_pm
+    override fun getUpdateVersionMessage() = R.string.update_version_message
 
     override fun logoResId() = R.drawable.logo_pm
 

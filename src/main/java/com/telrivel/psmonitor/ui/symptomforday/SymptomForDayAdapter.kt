@@ -132,7 +132,7 @@ class SymptomForDayAdapter(
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolderGrid {
-            val inflater = LayoutInflater.from(context)
+            val inflater = LayoutInflater.from(parent.context)
             return ViewHolderGrid(inflater.inflate(R.layout.item_symptom, parent, false))
         }
 

@@ -66,7 +66,7 @@ class SymptomForDayFragment : BaseMvpFragment<SymptomForDayView, SymptomForDayPr
     /**
      * Set just before an edit screen is pushed. When this fragment's view is rebuilt on return,
      * initCalendar reopens the month and year that were on screen instead of the calendar's
-     * default.
+     * default, and clears it.
      */
     private var isAfterEdit = false
 
@@ -298,6 +298,7 @@ class SymptomForDayFragment : BaseMvpFragment<SymptomForDayView, SymptomForDayPr
         if (isAfterEdit) {
             bundle.putInt("month", mMonth)
             bundle.putInt("year", mYear)
+            isAfterEdit = false
         }
         mCalendar?.arguments = bundle
 

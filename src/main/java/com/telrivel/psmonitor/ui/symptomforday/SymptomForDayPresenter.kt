@@ -118,9 +118,10 @@ class SymptomForDayPresenter @Inject constructor(
         // The window bounds are computed from the current instant and formatted with BaseUtils,
         // the same way as every later request window.
         mUserId = userDao.getCurrentUser()?.id
-        val minusMonths = mDateLabel.minusMonths(2).withDayOfMonth(mDateLabel.minusMonths(2).monthOfYear().maximumValue)
+        // From the 1st of the month two months back to the last day of this month.
+        val minusMonths = mDateLabel.minusMonths(2).withDayOfMonth(mDateLabel.minusMonths(2).dayOfMonth().minimumValue)
         mDateFrom = BaseUtils.getStringDateResponse(minusMonths)
-        val withDayOfMonth = mDateLabel.withDayOfMonth(mDateLabel.monthOfYear().maximumValue)
+        val withDayOfMonth = mDateLabel.withDayOfMonth(mDateLabel.dayOfMonth().maximumValue)
         mDateTo = BaseUtils.getStringDateResponse(withDayOfMonth)
         // At start today counts as selected, with a transparent drawable to restore.
         mLastSelectedDate = Pair(mDateLabel.toDate(), resources.getDrawable(R.drawable.shape_calendar_today_transparent))

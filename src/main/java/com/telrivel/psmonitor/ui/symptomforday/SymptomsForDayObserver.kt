@@ -11,6 +11,8 @@ class SymptomsForDayObserver(private val presenter: SymptomForDayPresenter) : Ba
         presenter.mTracker = t
         presenter.initialTreatments(presenter.mTracker?.medications)
         if (t?.isDefaultPreventive.toBoolean()) {
+            // Such a day shows no rash points, so those of the day shown before are dropped.
+            presenter.mRashesZones.clear()
             presenter.view?.initSymptomView()
         } else {
             // Cleared before refilling so rash points from a previously loaded tracker don't

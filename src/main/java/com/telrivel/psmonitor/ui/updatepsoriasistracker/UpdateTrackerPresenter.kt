@@ -256,7 +256,7 @@ class UpdateTrackerPresenter @Inject constructor(private val context: Context,
 
     fun sendStressLevel(level: Int) {
         ifViewAttached(SendStressLevelProgressAction)
-        val stringDateResponse = if (mTracker?.date != null && mTracker?.date!!.isEmpty()) BaseUtils.getStringDateResponse(DateTime.now()) else mTracker?.date
+        val stringDateResponse = if (mTracker?.date.isNullOrEmpty()) BaseUtils.getStringDateResponse(DateTime.now()) else mTracker?.date
         val request = StressLevelRequest(level, stringDateResponse)
         PmApplication.Companion.analytics.logEvent("Change_stress_lvl_Update_Symptoms_screen", null)
         val observer: BaseObserver<StressLevel?> = object : BaseObserver<StressLevel?>() {
@@ -332,7 +332,7 @@ class UpdateTrackerPresenter @Inject constructor(private val context: Context,
         }
         ifViewAttached(UpdateDateOfRashShowProgressAction)
         isAfterChangeDate = true
-        // The old date is kept so it can be put back if the server answers 422. The new date is
+        // The old date is kept so it can be put back if the change fails. The new date is
         // written before the call because mTracker itself is the request body.
         val oldDate = mTracker?.date
         if (mTracker != null) mTracker?.date = BaseUtils.getStringDate(dateTime.millis)
@@ -349,15 +349,17 @@ class UpdateTrackerPresenter @Inject constructor(private val context: Context,
                 // Retrofit passes non-2xx replies wrapped in Response to onNext, not onError, so
                 // this runs for a 422 as well.
                 ifViewAttached(if (result.body() != null) UpdateDateOfRashSuccessAction else UpdateDateOfRashHideProgressAction)
-                // The old date is written back onto mTracker, and symptom_exist is shown.
+                // A refused change writes the old date back onto mTracker; a 422 also shows
+                // symptom_exist.
+                if (result.body() == null && mTracker != null) mTracker?.date = oldDate
                 if (result.code() == 422) {
-                    if (mTracker != null) mTracker?.date = oldDate
                     dialogManager.showInfoDialog(R.string.symptom_exist)
                 }
             }
 
             override fun onError(error: Throwable) {
                 super.onError(error)
+                if (mTracker != null) mTracker?.date = oldDate
                 ifViewAttached(UpdateDateOfRashErrorAction)
             }
         }

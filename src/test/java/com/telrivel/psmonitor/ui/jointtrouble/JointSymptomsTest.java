@@ -137,8 +137,9 @@ public class JointSymptomsTest {
         ShadowToast.reset();
     }
 
-    /** Taps a joint, ticks the named symptoms in the dialog, applies. */
+    /** Taps a joint twice quickly (the second tap finds its dialog open), ticks the named symptoms in the dialog, applies. */
     private static void tick(FragmentActivity main, int joint, int... symptoms) {
+        main.findViewById(joint).performClick();
         AppFlow.click(main, joint);
         View dialog = main.getSupportFragmentManager().findFragmentByTag("triggers_dialog").requireView();
         ViewGroup list = dialog.findViewById(R.id.ll_triggers);

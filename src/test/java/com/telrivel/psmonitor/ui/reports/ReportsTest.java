@@ -70,6 +70,11 @@ public class ReportsTest {
         head.setImage1Path(photo.getPath());
         head.setImage1Time("10:30");
         tracker.getPoints().setHead(head);
+        Point spine = new Point();
+        spine.getSymptoms().setItch(1);
+        spine.setImage1BaseUrl(photo.getBaseUrl());
+        spine.setImage1Path(photo.getPath());
+        tracker.getPoints().setSpine(spine);
         tracker.getMoods().setHappy(3);
         StressLevel stress = new StressLevel();
         stress.setAvgStress(6);
@@ -87,6 +92,10 @@ public class ReportsTest {
         AppFlow.click(main, R.id.menu_report);
         ReportsFragment reports = (ReportsFragment) AppFlow.shown(main);
         assertEquals("Ointment", ((TextView) main.findViewById(R.id.tv_medications)).getText().toString().trim());
+        // the rash tab is built again from the same answer when it is chosen again
+        reports.requireView().findViewById(R.id.symptomsTab).performClick();
+        tab(reports);
+        reports.requireView().findViewById(R.id.rashesTab).performClick();
 
         RashesReportsFragment rashes = (RashesReportsFragment) tab(reports);
         assertEquals(main.getString(R.string.head_rash), ((TextView) rashes.requireView().findViewById(R.id.rush_location_title)).getText());
@@ -103,6 +112,8 @@ public class ReportsTest {
         }
         assertNotNull(column.getValuesFront()[0].bitmapValue);
         column.measure(0, 0);
+        tap(column, 110); // the back total panel (front: total 0-40 dp, head 40-90; back: total 90-130, spine 130-180)
+        assertTrue(AppFlow.shown(main) instanceof ReportsFragment);
         tap(column, 60);
         assertTrue(AppFlow.shown(main) instanceof PhotoRibbonFragment);
         assertEquals(main.getString(R.string.head_rash), ((TextView) main.findViewById(R.id.tv_rash_area)).getText().toString());
@@ -112,7 +123,7 @@ public class ReportsTest {
 
         reports.requireView().findViewById(R.id.symptomsTab).performClick();
         SymptomsFragment symptoms = (SymptomsFragment) tab(reports);
-        assertEquals("1", ((TextView) symptoms.requireView().findViewById(R.id.tv_total_rashes_value)).getText());
+        assertEquals("2", ((TextView) symptoms.requireView().findViewById(R.id.tv_total_rashes_value)).getText());
         assertEquals("6.0", ((TextView) symptoms.requireView().findViewById(R.id.tv_avg_stress)).getText());
         reports.requireView().findViewById(R.id.moodTab).performClick();
         assertTrue(tab(reports) instanceof MoodReportsFragment);

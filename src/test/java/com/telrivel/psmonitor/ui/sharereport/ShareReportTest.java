@@ -52,9 +52,12 @@ public class ShareReportTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.iv_head).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.iv_neck).getVisibility());
         assertFalse(share.isEnabled());
+        AppFlow.click(main, R.id.view_l_forearm);
         ((Spinner) main.findViewById(R.id.days_spinner)).setSelection(1);
         AppFlow.idle();
         assertEquals(View.VISIBLE, main.findViewById(R.id.iv_neck).getVisibility());
+        // the new period's zones are drawn again from their checks
+        assertEquals(R.drawable.front_l_5_forearm_check, shadowOf(((android.widget.ImageView) main.findViewById(R.id.iv_l_arm)).getDrawable()).getCreatedFromResId());
 
         AppFlow.click(main, R.id.view_head_front);
         assertEquals(R.drawable.front_c_7_head_check, shadowOf(((android.widget.ImageView) main.findViewById(R.id.iv_head)).getDrawable()).getCreatedFromResId());
@@ -69,13 +72,13 @@ public class ShareReportTest {
         assertTrue(url.toString().startsWith(BuildConfig.PDF_API_ENDPOINT));
         assertEquals(today.toString(), url.getQueryParameter("to"));
         assertEquals(today.minusDays(59).toString(), url.getQueryParameter("from"));
-        assertEquals("head", url.getQueryParameter("zones"));
+        assertEquals("head,arm_left", url.getQueryParameter("zones"));
         String pdf;
         try (InputStream in = new URL(url.toString()).openStream()) {
             pdf = new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
         }
         assertTrue(pdf.startsWith("%PDF"));
-        assertTrue(pdf.contains("(head:)") && pdf.contains("(  " + today.minusDays(3) + " itch 2 - dry) "));
+        assertTrue(pdf.contains("(head:)") && pdf.contains("(arm left:)") && pdf.contains("(  " + today.minusDays(3) + " itch 2 - dry) "));
         assertFalse(pdf.contains("neck"));
 
         shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
@@ -110,7 +113,7 @@ public class ShareReportTest {
         assertTrue(AppFlow.shown(main) instanceof ReportsFragment);
     }
 
-    /** Logs in, stores a head rash 3 days ago and a neck rash 40 days ago, opens share from the report tab. */
+    /** Logs in, stores a head and a left arm rash 3 days ago and a neck rash 40 days ago, opens share from the report tab. */
     private static MainActivity open(String email) {
         MainActivity main = AppFlow.logIn(email);
         PmApi api = new PmRestClient(new SharedPrefersUtils(main)).createService(PmApi.class);
@@ -118,6 +121,7 @@ public class ShareReportTest {
         PsoriasisTrackers recent = new PsoriasisTrackers();
         recent.setDate(today.minusDays(3).toString());
         recent.getPoints().setHead(point());
+        recent.getPoints().setArmLeft(point());
         api.postPsoriasisTrackers(recent, "children").blockingFirst();
         PsoriasisTrackers older = new PsoriasisTrackers();
         older.setDate(today.minusDays(40).toString());

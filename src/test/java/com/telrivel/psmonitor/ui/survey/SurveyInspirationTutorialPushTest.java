@@ -134,5 +134,10 @@ public class SurveyInspirationTutorialPushTest {
         Notification shown = shadowOf(notifications).getAllNotifications().get(0);
         assertEquals("Your provider", shadowOf(shown).getContentTitle().toString());
         assertEquals(MainActivity.class.getName(), shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
+
+        data.putString("gcm.n.title", "50% off your next visit");
+        service.onMessageReceived(new RemoteMessage(data));
+        assertEquals("50% off your next visit", shadowOf(shadowOf(notifications).getAllNotifications().get(0)).getContentTitle().toString());
+        assertEquals(1, shadowOf(notifications).getNotificationChannels().size());
     }
 }

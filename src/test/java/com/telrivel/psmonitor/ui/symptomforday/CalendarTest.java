@@ -91,6 +91,9 @@ public class CalendarTest {
         assertEquals(main.getString(R.string.cervical_joints), text(R.id.tvSymptoms));
         assertEquals(View.GONE, view(R.id.fabAddSymptoms).getVisibility());
 
+        AppFlow.server().trackers.add(user, "{\"date\":\"" + BaseUtils.getStringDateResponse(lastMonth.withDayOfMonth(12)) + "\",\"is_default_preventive\":1}");
+        pick(screen, lastMonth.withDayOfMonth(12));
+        assertEquals(0, rows.getAdapter().getItemCount());
         pick(screen, lastMonth.withDayOfMonth(11));
         assertEquals(0, rows.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, view(R.id.tvNoRashes).getVisibility());

@@ -26,6 +26,7 @@ import com.telrivel.psmonitor.ui.entertreatments.EnterMedicationsFragment;
 import com.telrivel.psmonitor.ui.footjoints.FootJointsFragment;
 import com.telrivel.psmonitor.ui.handjoints.HandJointsFragment;
 import com.telrivel.psmonitor.ui.insights.InsightsFragment;
+import com.telrivel.psmonitor.ui.jointtrouble.JointSymptomsTest;
 import com.telrivel.psmonitor.ui.jointtrouble.JointTroubleFragment;
 import com.telrivel.psmonitor.ui.main.MainActivity;
 import com.telrivel.psmonitor.ui.mood.MoodFragment;
@@ -118,6 +119,12 @@ public class UpdateTrackerTest {
         List<JsonObject> entries = AppFlow.server().trackers.of(AppFlow.server().users.idOf(email));
         assertEquals(TODAY.minusDays(2).toString(), entries.get(0).get("date").getAsString());
         assertEquals(2, entries.get(0).getAsJsonObject("moods").get("sad").getAsInt());
+
+        // deleted on another device: the change fails (404) and the entry keeps the date it had
+        JointSymptomsTest.api().deletePsoriasisTrackers(entries.get(0).get("id").getAsLong()).blockingFirst();
+        pickDate(main, TODAY.minusDays(4));
+        AppFlow.click(main, R.id.tv_date_of_rash);
+        assertEquals(TODAY.minusDays(2).getDayOfMonth(), ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker().getDayOfMonth());
     }
 
     @Test

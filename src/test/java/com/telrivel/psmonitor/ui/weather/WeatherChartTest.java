@@ -46,7 +46,7 @@ public class WeatherChartTest {
         List<WeatherStats> days = new ArrayList<>(chart.getMPresenter().getMData().values());
         assertEquals(1, days.size());
         assertEquals(2f, days.get(0).getEndValueOfColumnChart(), 0);
-        assertEquals(8, days.get(0).getValueOfLineChart());
+        assertEquals(1008, days.get(0).getValueOfLineChart());
 
         AppFlow.click(main, R.id.tv_chart_tab_second);
         assertEquals(main.getString(R.string.title_left_axis_joints), text(R.id.tv_left_axis_title));
