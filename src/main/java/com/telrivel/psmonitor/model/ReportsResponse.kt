@@ -23,14 +23,6 @@ data class ReportsResponse(
             reportsTracker.add(ReportTracker(k, v))
         }
 
-        val reportStresses = mutableListOf<ReportStress>()
-        for ((k, v) in this.stressMap.entries)
-            reportStresses.add(ReportStress(k, v))
-
-        // Sorts by the raw date string, so the order is chronological only for fixed-width,
-        // year-first dates: "2021-03-09" sorts before "2021-03-10".
-        reportStresses.sort()
-
         // each tracker gets the stress entry of its own date; a day without one gets none
         for (i in reportsTracker.indices) {
             val date = DateUtility.stringToDateInMilliseconds(reportsTracker[i].date)
@@ -38,7 +30,7 @@ data class ReportsResponse(
             reports[date] = reportsTracker[i].tracker
             // The tracker is the same instance held in symptoms, so its dailyStress changes there
             // too.
-            reports[date]?.dailyStress = reportStresses.firstOrNull { it.date == reportsTracker[i].date }?.stress
+            reports[date]?.dailyStress = stressMap[reportsTracker[i].date]
         }
 
         return reports
@@ -132,13 +124,4 @@ data class ReportsResponse(
     }
 
     data class ReportTracker(val date: String, val tracker: PsoriasisStatistic)
-
-    data class ReportStress(val date: String, val stress: StressLevel) :
-        Comparable<ReportStress> {
-        override fun compareTo(other: ReportStress): Int {
-            val date = this.date
-            val otherDate = other.date
-            return date.compareTo(otherDate)
-        }
-    }
 }

@@ -25,7 +25,10 @@ class SymptomsFragment : Report() {
 
     private var mData: Map<Long, PsoriasisStatistic>? = null
     private var mCountOfDays = 30
-    private var mCountOfMonth: Double? = 1.0
+    // Ranges under 30 days count as one month, so the per-month figure equals the total; for
+    // example, 90 days gives 3.0 months.
+    private val mCountOfMonth: Double?
+        get() = if (30 <= mCountOfDays) mCountOfDays / 30.0 else 1.0
 
     private var mTotalRashes: Int? = 0
 
@@ -38,11 +41,6 @@ class SymptomsFragment : Report() {
         mData = getData(ARG_DATA) as? Map<Long, PsoriasisStatistic>
         mCountOfDays = getData(ARG_COUNT_OF_DAYS) as Int? ?: 30
         mProgress = getData(ARG_PROGRESS) as Float? ?: 0f
-
-        // Ranges under 30 days keep mCountOfMonth at 1.0, so the per-month figure equals the
-        // total; for example, 90 days gives 3.0 months.
-        if (30 <= mCountOfDays)
-            mCountOfMonth = mCountOfDays / 30.0
     }
 
     override fun onCreateView(
@@ -231,7 +229,6 @@ class SymptomsFragment : Report() {
             if (mCountOfDays != countOfDays || mData != data) {
                 mCountOfDays = countOfDays
                 mData = data
-                mCountOfMonth = if (30 <= mCountOfDays) mCountOfDays / 30.0 else 1.0
 
                 // When hidden, only the fields are updated, and onResume redraws from them.
                 if (isVisible) {
