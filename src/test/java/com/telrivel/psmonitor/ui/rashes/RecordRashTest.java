@@ -144,8 +144,7 @@ public class RecordRashTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.iv_photo_second).getVisibility());
         AppFlow.click(main, R.id.iv_clear_second);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        AppFlow.idle();
-        assertEquals(View.VISIBLE, main.findViewById(R.id.iv_camera_second).getVisibility());
+        waitFor(main, R.id.iv_camera_second);
 
         AppFlow.click(main, R.id.btn_done);
         JsonObject head = AppFlow.server().trackers.of(PmApplication.Companion.getAppComponent().prefs().getUserId())
@@ -171,7 +170,7 @@ public class RecordRashTest {
         return file;
     }
 
-    /** The image loader fetches from the stand-in on its own threads. */
+    /** The image loader fetches from the stand-in, or fails an emptied slot, on its own threads. */
     private static void waitFor(MainActivity main, int id) throws InterruptedException {
         for (int i = 0; i < 100 && main.findViewById(id).getVisibility() != View.VISIBLE; i++) {
             Thread.sleep(50);
