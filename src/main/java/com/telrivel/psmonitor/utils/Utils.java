@@ -7,6 +7,11 @@ import android.text.TextUtils;
 import com.telrivel.psmonitor.R;
 import com.telrivel.psmonitor.model.PsoriasisTrackers;
 
+import static com.telrivel.common.utils.Constants.HUMIDITY_HIGH;
+import static com.telrivel.common.utils.Constants.HUMIDITY_LOW;
+import static com.telrivel.common.utils.Constants.PRESSURE_HIGH;
+import static com.telrivel.common.utils.Constants.PRESSURE_LOW;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -74,9 +79,9 @@ public class Utils {
      * high.
      */
     public static String getHumidityStatus(Context context, float weatherHumidity) {
-        if (weatherHumidity < 40)
+        if (weatherHumidity < HUMIDITY_LOW)
             return context.getString(R.string.low);
-        else if (weatherHumidity >= 40 && weatherHumidity <= 70)
+        else if (weatherHumidity >= HUMIDITY_LOW && weatherHumidity <= HUMIDITY_HIGH)
             return context.getString(R.string.normal);
         else
             return context.getString(R.string.high);
@@ -87,9 +92,9 @@ public class Utils {
      * yellow for normal, red for high.
      */
     public static Drawable getHumidityColorRes(Context context, float weatherHumidity) {
-        if (weatherHumidity < 40)
+        if (weatherHumidity < HUMIDITY_LOW)
             return context.getResources().getDrawable(R.drawable.shape_weather_green_rectangle);
-        else if (weatherHumidity >= 40 && weatherHumidity <= 70)
+        else if (weatherHumidity >= HUMIDITY_LOW && weatherHumidity <= HUMIDITY_HIGH)
             return context.getResources().getDrawable(R.drawable.shape_weather_yellow_rectangle);
         else
             return context.getResources().getDrawable(R.drawable.shape_weather_red_rectangle);
@@ -100,9 +105,9 @@ public class Utils {
      * short l, n and h strings. NaN falls into the last band.
      */
     public static String getPressureStatus(Context context, float weatherPressure) {
-        if (weatherPressure < 1000)
+        if (weatherPressure < PRESSURE_LOW)
             return context.getString(R.string.l);
-        else if (weatherPressure >= 1000 && weatherPressure <= 1020)
+        else if (weatherPressure >= PRESSURE_LOW && weatherPressure <= PRESSURE_HIGH)
             return context.getString(R.string.n);
         else
             return context.getString(R.string.h);
@@ -112,9 +117,9 @@ public class Utils {
      * Uses the same bands as getPressureStatus but returns the full low, normal and high strings.
      */
     public static String getFullPressureStatus(Context context, float weatherPressure) {
-        if (weatherPressure < 1000)
+        if (weatherPressure < PRESSURE_LOW)
             return context.getString(R.string.low);
-        else if (weatherPressure >= 1000 && weatherPressure <= 1020)
+        else if (weatherPressure >= PRESSURE_LOW && weatherPressure <= PRESSURE_HIGH)
             return context.getString(R.string.normal);
         else
             return context.getString(R.string.high);
@@ -124,9 +129,9 @@ public class Utils {
      * Uses the same pressure bands, with green for low, yellow for normal and red for high.
      */
     public static Drawable getPressureColorRes(Context context, float weatherPressure) {
-        if (weatherPressure < 1000)
+        if (weatherPressure < PRESSURE_LOW)
             return context.getResources().getDrawable(R.drawable.shape_weather_green_rectangle);
-        else if (weatherPressure >= 1000 && weatherPressure <= 1020)
+        else if (weatherPressure >= PRESSURE_LOW && weatherPressure <= PRESSURE_HIGH)
             return context.getResources().getDrawable(R.drawable.shape_weather_yellow_rectangle);
         else
             return context.getResources().getDrawable(R.drawable.shape_weather_red_rectangle);
@@ -137,9 +142,9 @@ public class Utils {
      * getPressureColorRes.
      */
     public static Drawable getPressureDrawable(Context context, float weatherPressure) {
-        if (weatherPressure < 1000)
+        if (weatherPressure < PRESSURE_LOW)
             return context.getResources().getDrawable(R.drawable.shape_weather_red_oval);
-        else if (weatherPressure >= 1000 && weatherPressure <= 1020)
+        else if (weatherPressure >= PRESSURE_LOW && weatherPressure <= PRESSURE_HIGH)
             return context.getResources().getDrawable(R.drawable.shape_weather_yellow_oval);
         else
             return context.getResources().getDrawable(R.drawable.shape_weather_blue_oval);

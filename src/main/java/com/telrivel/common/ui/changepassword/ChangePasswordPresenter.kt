@@ -5,6 +5,7 @@ import com.telrivel.common.base.BaseRxPresenter
 import com.telrivel.common.base.BaseView
 import com.telrivel.common.network.CommonApi
 import com.telrivel.common.network.entity.ChangePasswordRequest
+import com.telrivel.common.utils.Constants
 import com.telrivel.common.utils.runFor
 import retrofit2.HttpException
 
@@ -21,7 +22,7 @@ class ChangePasswordPresenter(private val api: CommonApi) : BaseRxPresenter<Chan
             return
         }
         mDisposable?.add(api.changePassword(ChangePasswordRequest(oldPassword, newPassword)).runFor(this, {
-            if ((it as? HttpException)?.code() == 422) R.string.wrong_old_password else R.string.request_failed
+            if ((it as? HttpException)?.code() == Constants.ERROR_CODE_422) R.string.wrong_old_password else R.string.request_failed
         }) { view, _ -> view.onPasswordChanged() })
     }
 }

@@ -10,6 +10,7 @@ import com.telrivel.common.model.UserProfileState
 import com.telrivel.common.network.CommonApi
 import com.telrivel.common.network.entity.ProfileRequest
 import com.telrivel.common.utils.BaseUtils
+import com.telrivel.common.utils.Constants
 import com.telrivel.common.utils.DialogManager
 import com.telrivel.common.utils.PermissionRequestUtils
 import com.telrivel.common.utils.runFor
@@ -76,7 +77,7 @@ class EditProfilePresenter @Inject constructor(
             if (allowEmails) 1 else 0
         )
         mDisposable?.add(api.updateProfile(request).runFor(this, {
-            if ((it as? HttpException)?.code() == 422) R.string.profile_email_refused else R.string.request_failed
+            if ((it as? HttpException)?.code() == Constants.ERROR_CODE_422) R.string.profile_email_refused else R.string.request_failed
         }) { view, profile ->
             dao.saveProfile(profile)
             view.onProfileSaved()

@@ -5,6 +5,7 @@ import com.telrivel.common.base.BaseRxPresenter
 import com.telrivel.common.base.BaseView
 import com.telrivel.common.network.CommonApi
 import com.telrivel.common.network.entity.DoctorInvitation
+import com.telrivel.common.utils.Constants
 import com.telrivel.common.utils.runFor
 import retrofit2.HttpException
 
@@ -21,7 +22,7 @@ class InviteDoctorPresenter(private val api: CommonApi) : BaseRxPresenter<Invite
             return
         }
         mDisposable?.add(api.inviteDoctor(DoctorInvitation(email.trim(), name.trim())).runFor(this, {
-            if ((it as? HttpException)?.code() == 422) R.string.invite_email_invalid else R.string.request_failed
+            if ((it as? HttpException)?.code() == Constants.ERROR_CODE_422) R.string.invite_email_invalid else R.string.request_failed
         }) { view, _ -> view.onDoctorInvited() })
     }
 }

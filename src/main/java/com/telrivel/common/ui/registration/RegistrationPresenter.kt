@@ -9,6 +9,7 @@ import com.telrivel.common.network.CommonApi
 import com.telrivel.common.network.entity.SignUpRequest
 import com.telrivel.common.ui.login.openSession
 import com.telrivel.common.utils.BaseObserver
+import com.telrivel.common.utils.Constants
 import com.telrivel.common.utils.DialogManager
 import com.telrivel.common.utils.SharedPrefersUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -47,7 +48,7 @@ class RegistrationPresenter(
                     super.onError(e)
                     ifViewAttached { it.showProgress(false) }
                     dialogManager.showInfoDialog(
-                        if ((e as? HttpException)?.code() == 422) R.string.registration_email_taken else R.string.start_request_failed
+                        if ((e as? HttpException)?.code() == Constants.ERROR_CODE_422) R.string.registration_email_taken else R.string.start_request_failed
                     )
                 }
             })

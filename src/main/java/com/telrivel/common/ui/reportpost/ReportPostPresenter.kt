@@ -5,6 +5,7 @@ import com.telrivel.common.base.BaseRxPresenter
 import com.telrivel.common.base.BaseView
 import com.telrivel.common.network.CommonApi
 import com.telrivel.common.network.entity.ReportRequest
+import com.telrivel.common.utils.Constants
 import com.telrivel.common.utils.runFor
 import retrofit2.HttpException
 
@@ -21,7 +22,7 @@ class ReportPostPresenter(private val api: CommonApi) : BaseRxPresenter<ReportPo
             return
         }
         mDisposable?.add(api.reportPost(postId, ReportRequest(reason)).runFor(this, {
-            if ((it as? HttpException)?.code() == 422) R.string.report_already_sent else R.string.request_failed
+            if ((it as? HttpException)?.code() == Constants.ERROR_CODE_422) R.string.report_already_sent else R.string.request_failed
         }) { view, _ -> view.onPostReported() })
     }
 }

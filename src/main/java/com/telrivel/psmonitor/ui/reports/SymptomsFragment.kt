@@ -10,6 +10,7 @@ import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.telrivel.common.ui.reports.Report
+import com.telrivel.common.ui.reports.ReportPresenterAbs
 import com.telrivel.common.utils.AppLocale
 import com.telrivel.common.utils.BaseUtils
 import com.telrivel.common.view.chart.ChartBody
@@ -24,7 +25,7 @@ class SymptomsFragment : Report() {
     private var mSquareSizePx: Float = 0f
 
     private var mData: Map<Long, PsoriasisStatistic>? = null
-    private var mCountOfDays = 30
+    private var mCountOfDays = ReportPresenterAbs.DEFAULT_COUNT_OF_DAYS
     // Ranges under 30 days count as one month, so the per-month figure equals the total; for
     // example, 90 days gives 3.0 months.
     private val mCountOfMonth: Double?
@@ -39,7 +40,7 @@ class SymptomsFragment : Report() {
 
         // Anything that is not a map yields null, which the calc methods treat as no entries.
         mData = getData(ARG_DATA) as? Map<Long, PsoriasisStatistic>
-        mCountOfDays = getData(ARG_COUNT_OF_DAYS) as Int? ?: 30
+        mCountOfDays = getData(ARG_COUNT_OF_DAYS) as Int? ?: ReportPresenterAbs.DEFAULT_COUNT_OF_DAYS
         mProgress = getData(ARG_PROGRESS) as Float? ?: 0f
     }
 

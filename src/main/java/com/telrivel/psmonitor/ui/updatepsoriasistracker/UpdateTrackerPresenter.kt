@@ -20,6 +20,7 @@ import com.telrivel.common.network.DarkSkyApi
 import com.telrivel.common.network.entity.StressLevelRequest
 import com.telrivel.common.utils.BaseObserver
 import com.telrivel.common.utils.BaseUtils
+import com.telrivel.common.utils.Constants
 import com.telrivel.common.utils.DialogManager
 import com.telrivel.common.utils.PermissionRequestUtils
 import com.telrivel.common.utils.SharedPrefersUtils
@@ -352,7 +353,7 @@ class UpdateTrackerPresenter @Inject constructor(private val context: Context,
                 // A refused change writes the old date back onto mTracker; a 422 also shows
                 // symptom_exist.
                 if (result.body() == null && mTracker != null) mTracker?.date = oldDate
-                if (result.code() == 422) {
+                if (result.code() == Constants.ERROR_CODE_422) {
                     dialogManager.showInfoDialog(R.string.symptom_exist)
                 }
             }
