@@ -33,7 +33,7 @@ class PmRestClient(private val prefs: SharedPrefersUtils) {
 
     private fun initOkHttp() {
         val interceptor = HttpLoggingInterceptor()
-        val appVersion = "4.86"
+        val appVersion = BuildConfig.VERSION_NAME
         // Level NONE keeps the logger in the chain but logs nothing.
         interceptor.setLevel(HttpLoggingInterceptor.Level.NONE)
         httpClient.addInterceptor(interceptor)

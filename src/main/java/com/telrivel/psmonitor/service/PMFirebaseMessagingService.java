@@ -16,6 +16,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.GsonBuilder;
 import com.telrivel.common.model.NotificationExtras;
 import com.telrivel.common.model.event.PushEvent;
+import com.telrivel.common.utils.Constants;
 import com.telrivel.common.utils.RxBus;
 import com.telrivel.common.utils.SharedPrefersUtils;
 import com.telrivel.psmonitor.R;
@@ -74,12 +75,12 @@ public class PMFirebaseMessagingService extends FirebaseMessagingService {
     private void handlePushData(Map<String, String> data) {
         // Requires a non-null category; text defaults to empty when absent, and extras stay null
         // unless the category is "inspiration" with payloadData.
-        if(data.containsKey("category") && data.get("category") != null) {
-            String category = data.get("category");
-            String message = data.containsKey("text") ? data.get("text") : "";
+        if(data.containsKey(Constants.PUSH_CATEGORY) && data.get(Constants.PUSH_CATEGORY) != null) {
+            String category = data.get(Constants.PUSH_CATEGORY);
+            String message = data.containsKey(Constants.PUSH_TEXT) ? data.get(Constants.PUSH_TEXT) : "";
             NotificationExtras extras = null;
-            if(category.equals("inspiration") && data.containsKey("payloadData")) {
-                String json = data.get("payloadData");
+            if(category.equals(Constants.PUSH_INSPIRATION) && data.containsKey(Constants.PUSH_EXTRAS)) {
+                String json = data.get(Constants.PUSH_EXTRAS);
                 // Gson parses payloadData; malformed JSON throws JsonSyntaxException out of this
                 // handler.
                 extras = new GsonBuilder().create().fromJson(json, NotificationExtras.class);

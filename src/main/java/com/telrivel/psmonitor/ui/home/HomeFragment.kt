@@ -401,7 +401,7 @@ class HomeFragment : HomeFragmentAbs(), HomeView {
                     // called.
                     @Suppress("UNCHECKED_CAST")
                     val medications =
-                            data?.getParcelableArrayListExtra<Parcelable>("request_medications") as? ArrayList<Medication>
+                            data?.getParcelableArrayListExtra<Parcelable>(EnterMedicationsFragmentAbs.REQUEST_MEDICATIONS) as? ArrayList<Medication>
                     medications?.let {
                         (mPresenter as? HomePresenter)?.updateMedications(it)
                     }

@@ -2,6 +2,7 @@ package com.telrivel.psmonitor.ui.resetpassword
 
 import com.telrivel.common.di.resetpassword.ResetPasswordModule
 import com.telrivel.common.ui.resetpassword.ResetPasswordFragmentAbs
+import com.telrivel.psmonitor.BuildConfig
 import com.telrivel.psmonitor.R
 import com.telrivel.psmonitor.app.PmApplication
 
@@ -11,7 +12,7 @@ import com.telrivel.psmonitor.app.PmApplication
  */
 internal class ResetPasswordFragment : ResetPasswordFragmentAbs() {
 
-    override fun appVersion(): String = "4.86"
+    override fun appVersion(): String = BuildConfig.VERSION_NAME
 
     override fun logoResId(): Int = R.drawable.logo_pm
 

@@ -290,14 +290,14 @@ class SymptomForDayFragment : BaseMvpFragment<SymptomForDayView, SymptomForDayPr
         bundle = Bundle()
         // These keys are read by CaldroidFragment from its arguments, so they must be set before
         // the fragment is committed.
-        bundle.putInt("themeResource", R.style.CaldroidCalendarForDay)
-        bundle.putBoolean("squareTextViewCell", false)
+        bundle.putInt(CaldroidFragment.THEME_RESOURCE, R.style.CaldroidCalendarForDay)
+        bundle.putBoolean(CaldroidFragment.SQUARE_TEXT_VIEW_CELL, false)
 
         // Restores the month and year only after an edit. Other returns, such as from the rashes
         // screen, start the calendar at its default month.
         if (isAfterEdit) {
-            bundle.putInt("month", mMonth)
-            bundle.putInt("year", mYear)
+            bundle.putInt(CaldroidFragment.MONTH, mMonth)
+            bundle.putInt(CaldroidFragment.YEAR, mYear)
             isAfterEdit = false
         }
         mCalendar?.arguments = bundle

@@ -1,6 +1,7 @@
 package com.telrivel.psmonitor.ui.updatepsoriasistracker
 
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter
+import com.telrivel.common.utils.Constants
 
 internal class CreateTrackerErrorAction(private val error: Throwable) : MvpBasePresenter.ViewAction<UpdateTrackerView> {
 
@@ -9,7 +10,7 @@ internal class CreateTrackerErrorAction(private val error: Throwable) : MvpBaseP
         // A validation failure from the server still moves on to the next screen
         when {
             // Matched by exact message text; any other error only hides progress and stays here.
-            error.message == "HTTP 422 Data Validation Failed." -> view.nextScreen()
+            error.message == Constants.DATA_VALIDATION_FAILED -> view.nextScreen()
         }
     }
 

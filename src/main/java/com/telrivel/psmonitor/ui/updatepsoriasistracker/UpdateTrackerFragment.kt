@@ -445,7 +445,7 @@ class UpdateTrackerFragment : BaseMvpFragment<UpdateTrackerView, UpdateTrackerPr
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_SYMPTOM_MEDS) {
             // The extra key must match the one the medications screen puts in its result. A
             // missing list leaves the medications unchanged.
-            val list = data?.getParcelableArrayListExtra<Medication>("request_medications")
+            val list = data?.getParcelableArrayListExtra<Medication>(EnterMedicationsFragmentAbs.REQUEST_MEDICATIONS)
             list?.let {
                 mPresenter.updateMedications(it)
             }

@@ -29,6 +29,7 @@ import com.telrivel.psmonitor.app.PmApplication
 import com.telrivel.psmonitor.model.PsoriasisTrackers
 import com.telrivel.psmonitor.model.WeatherPsoriasis
 import com.telrivel.psmonitor.network.PmApi
+import com.telrivel.psmonitor.utils.Constants.EVENT_CHANGE_STRESS_LEVEL_FROM_SYMPTOMS
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -259,7 +260,7 @@ class UpdateTrackerPresenter @Inject constructor(private val context: Context,
         ifViewAttached(SendStressLevelProgressAction)
         val stringDateResponse = if (mTracker?.date.isNullOrEmpty()) BaseUtils.getStringDateResponse(DateTime.now()) else mTracker?.date
         val request = StressLevelRequest(level, stringDateResponse)
-        PmApplication.Companion.analytics.logEvent("Change_stress_lvl_Update_Symptoms_screen", null)
+        PmApplication.Companion.analytics.logEvent(EVENT_CHANGE_STRESS_LEVEL_FROM_SYMPTOMS, null)
         val observer: BaseObserver<StressLevel?> = object : BaseObserver<StressLevel?>() {
             override fun onNext(stressLevel: StressLevel?) {
                 ifViewAttached(SendStressLevelSuccessAction)
