@@ -248,7 +248,7 @@ class AbilityToFunctionsPresenter @Inject constructor(userDao: UserDao,
     private inner class WeatherObserver : BaseObserver<Forecast>() {
         override fun onNext(forecast: Forecast?) {
             if (forecast != null) {
-                val weather = CommonWeather.fromForecast(forecast) as CommonWeather
+                val weather = CommonWeather.fromForecast(forecast)
                 weather.userId = mUser?.id
 
                 mTracker?.weather = WeatherPsoriasis.fromCommon(weather)

@@ -2,7 +2,6 @@ package com.telrivel.psmonitor.ui.home
 
 import android.content.Context
 import com.google.android.gms.location.FusedLocationProviderClient
-import com.telrivel.common.db.BaseDao
 import com.telrivel.common.db.UserDao
 import com.telrivel.common.model.BaseJoint
 import com.telrivel.common.model.GreatestMood
@@ -256,7 +255,7 @@ class HomePresenter @Inject constructor(private val context: Context,
     public override fun completeMedications(medications: List<Medication>?): List<Medication> {
         if (medications == null) return ArrayList()
         val list = ArrayList<Medication>()
-        val box = (dao as BaseDao).boxStore.boxFor(Medication::class.java)
+        val box = dao.boxStore.boxFor(Medication::class.java)
         val collection = box?.all
         Timber.d("Getting collection $collection")
         Observable.just(collection)

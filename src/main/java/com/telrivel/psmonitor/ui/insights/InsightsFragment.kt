@@ -99,7 +99,7 @@ class InsightsFragment : InsightsNewFragmentAbs() {
                 .injectFragment(this)
     }
 
-    override fun createPresenter(): InsightsPresenterAbs = mPresenter as InsightsPresenter
+    override fun createPresenter(): InsightsPresenterAbs = mPresenter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_insights_new, container, false)
@@ -183,10 +183,10 @@ class InsightsFragment : InsightsNewFragmentAbs() {
                 requireView().findViewById<View>(R.id.viewJoints)?.visibility = View.VISIBLE
             }
 
-            val symptomsCount = ((it as InsightResponse).insightsPsoriasis?.count ?: 0).toDouble()
-            val symptomsCountBefore = ((it as InsightResponse).insightsPsoriasis?.countBefore ?: 0).toDouble()
-            val jointsSymptomsCount = ((it as InsightResponse).insightsPsoriasis?.countJointSymptoms ?: 0).toDouble()
-            val jointsSymptomsCountBefore = ((it as InsightResponse).insightsPsoriasis?.beforeCountJointSymptoms ?: 0).toDouble()
+            val symptomsCount = (it.insightsPsoriasis?.count ?: 0).toDouble()
+            val symptomsCountBefore = (it.insightsPsoriasis?.countBefore ?: 0).toDouble()
+            val jointsSymptomsCount = (it.insightsPsoriasis?.countJointSymptoms ?: 0).toDouble()
+            val jointsSymptomsCountBefore = (it.insightsPsoriasis?.beforeCountJointSymptoms ?: 0).toDouble()
 
             initSymptoms(symptomsCount, symptomsCountBefore,
                     requireView().findViewById<View>(R.id.viewSymptoms)?.findViewById<TextView>(R.id.tvHeader),

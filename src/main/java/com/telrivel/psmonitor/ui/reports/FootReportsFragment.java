@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.telrivel.common.ui.reports.Report;
 import com.telrivel.common.ui.reports.ReportItem;
@@ -47,7 +46,7 @@ public class FootReportsFragment extends Report {
 
         View rootView = inflater.inflate(R.layout.fragment_foot_reports, container, false);
 
-        dataPanel = (RecyclerView) rootView.findViewById(R.id.handsDataRecycler);
+        dataPanel = rootView.findViewById(R.id.handsDataRecycler);
 
         // Posted so it runs after layout; before then getMeasuredWidth() returns 0. A missing
         // title panel counts as width 0. The right width goes first and the left third.

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.telrivel.common.ui.reports.Report;
 import com.telrivel.common.ui.reports.ReportItem;
@@ -47,7 +46,7 @@ public class JointReportsFragment extends Report {
 
         View rootView = inflater.inflate(R.layout.fragment_joint_reports, container, false);
 
-        dataPanel = (RecyclerView) rootView.findViewById(R.id.figureDataRecycler);
+        dataPanel = rootView.findViewById(R.id.figureDataRecycler);
 
         // Posted so it runs after layout, once the measured widths are known. The left width is
         // read from left_joints_panel; the right width goes first and the left third.

@@ -142,8 +142,8 @@ public class RashReportItem extends ReportItem {
                 canvas.drawBitmap(
                         Bitmap.createScaledBitmap(
                                 mValues[i].bitmapValue,
-                                (int) ((float) cellWidth - lineWidthPx * 2),
-                                (int) ((float) cellHeight - lineWidthPx * 2),
+                                cellWidth - lineWidthPx * 2,
+                                cellHeight - lineWidthPx * 2,
                                 false),
                         lineWidthPx,
                         startY + lineWidthPx + cellHeight * i,

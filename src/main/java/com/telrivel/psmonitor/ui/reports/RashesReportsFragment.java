@@ -94,7 +94,7 @@ public class RashesReportsFragment extends Report {
         mLinearRashesBack = view.findViewById(R.id.ll_rashes_back);
         mTvNoRashesBack = view.findViewById(R.id.tv_no_rashes_back);
 
-        dataPanel = (RecyclerView) view.findViewById(R.id.rashes_view_recycler_front);
+        dataPanel = view.findViewById(R.id.rashes_view_recycler_front);
 
         addPanelTitle("Front", mFigurePositionPanelFront);
         addPanelTitle("Rash\nlocation", mRashLocationPanelFront);

@@ -8,7 +8,6 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.telrivel.common.base.BaseRxPresenter
-import com.telrivel.common.db.BaseDao
 import com.telrivel.common.db.UserDao
 import com.telrivel.common.model.Coordinates
 import com.telrivel.common.model.GreatestMood
@@ -227,9 +226,8 @@ class UpdateTrackerPresenter @Inject constructor(private val context: Context,
     private fun completeMedications(medications: List<Medication>?): List<Medication> {
         if (medications == null) return ArrayList()
         val all: MutableList<Medication> = ArrayList()
-        // Assumes the injected UserDao is a BaseDao; anything else throws ClassCastException here.
         // Stored medications are read from the Medication box.
-        val allMedications = (dao as BaseDao).boxStore.boxFor(Medication::class.java)?.all
+        val allMedications = dao.boxStore.boxFor(Medication::class.java)?.all
         Timber.d("Getting collection $allMedications")
         Observable.just(allMedications)
         if (allMedications != null && !allMedications.isEmpty()) {
