@@ -73,9 +73,7 @@ public abstract class Report extends BaseFragment {
         // dataPanel is wired only if a subclass assigned it before this point.
         if (dataPanel != null) {
 
-            RecyclerReportAdapter adapter =
-                    new RecyclerReportAdapter(inflateView, bindView, countItem);
-            dataPanel.setAdapter(adapter);
+            dataPanel.setAdapter(new RecyclerReportAdapter(inflateView, bindView, countItem));
             dataPanel.setHasFixedSize(true);
             dataPanel.setLayoutManager(
                     new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false)

@@ -102,11 +102,10 @@ abstract class WeatherPresenter(private val api: CommonApi, val dialogManager: D
                             fromDateStr = BaseUtils.getStringDateResponse(fromDate)
                             // The count runs to tomorrow so today is included. A start 9 days
                             // before today gives 10 days.
-                            val days = Days.daysBetween(
+                            mCountOfDays = Days.daysBetween(
                                 fromDate.toLocalDate(),
                                 DateTime.now().toLocalDate().plusDays(1)
-                            )
-                            mCountOfDays = days.days
+                            ).days
                             ifViewAttached(StartDateSelectedViewAction(this@WeatherPresenter))
                             val endDate: String =
                                 toDateStr ?: BaseUtils.getStringDate(System.currentTimeMillis())
@@ -133,11 +132,10 @@ abstract class WeatherPresenter(private val api: CommonApi, val dialogManager: D
                             toDateStr = BaseUtils.getStringDateResponse(toDate)
                             // Adding one day counts both ends, so the 1st to the 10th gives 10
                             // days.
-                            val days = Days.daysBetween(
+                            mCountOfDays = Days.daysBetween(
                                 fromDate,
                                 toDate.plusDays(1)
-                            )
-                            mCountOfDays = days.days
+                            ).days
                             ifViewAttached(EndDateSelectedViewAction(this@WeatherPresenter))
                             fromDateStr?.let {
                                 checkStatsDates(fromDateStr, toDateStr)

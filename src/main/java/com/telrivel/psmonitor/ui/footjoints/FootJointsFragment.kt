@@ -294,8 +294,7 @@ class FootJointsFragment : BaseMvpFragment<FootJointsView, FootJointsPresenter>(
     ) {
         // For example, pain = 1 and swelling = 1 gives 2, and fillDot shows "2". A missing joint
         // gives 0 and a white dot.
-        var counter = getNumbers(joint)
-        fillDot(counter, figurePointMap[currentPoint]?.textView, figurePointMap[currentPoint]?.imageView)
+        fillDot(getNumbers(joint), figurePointMap[currentPoint]?.textView, figurePointMap[currentPoint]?.imageView)
     }
 
     /**

@@ -136,8 +136,7 @@ class FootJointsPresenter @Inject constructor(private val pmApi: PmApi) : BaseRx
     }
 
     fun getMeasurementDate(): String {
-        val date = BaseUtils.getStringDate(mDateFrom.millis)
-        return date
+        return BaseUtils.getStringDate(mDateFrom.millis)
     }
 
     /**

@@ -145,10 +145,9 @@ class HomeFragment : HomeFragmentAbs(), HomeView {
     }
 
     override fun injectPresenter() {
-        val component = PmApplication.appComponent
         // The cast throws if the fragment is not attached to an activity, so this must run while
         // it is attached.
-        component.plus(HomeModule(activity as Activity)).inject(this)
+        PmApplication.appComponent.plus(HomeModule(activity as Activity)).inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -366,14 +366,13 @@ class HomePresenter @Inject constructor(private val context: Context,
                         // The treatments view is refreshed from the new tracker's medications
                         // before the counters are set.
                         initialTreatments(mTracker?.medications)
-                        val mood = GreatestMood()
-                        val mGreatestMood = mood.calculateGreatestMood(mTracker?.moods)
+                        val greatestMood = GreatestMood().calculateGreatestMood(mTracker?.moods)
                         ifViewAttached {
                             (it as? HomeView)?.initCounterOfAbilityToFunctions(
                                     calculateAbilityToFunctions(mTracker?.functions))
                             (it as? HomeView)?.initCounterOfRashes(
                                     calculateRashes(mTracker?.points))
-                            (it as? HomeView)?.initMoodView(mGreatestMood)
+                            (it as? HomeView)?.initMoodView(greatestMood)
                             (it as? HomeView)?.initCounterOfJointSymptoms(
                                     getSymptomsCount(mTracker))
                         }

@@ -16,10 +16,8 @@ class MedicationsListFragment : MedicationsListFragmentAbs() {
     }
 
     override fun injectPresenter() {
-        val appComponent = PmApplication.appComponent
         // The cast throws if the fragment has no activity yet, so injection must happen while
         // attached.
-        val module = MedicationsModule(activity as Activity)
-        appComponent.plus(module).inject(this)
+        PmApplication.appComponent.plus(MedicationsModule(activity as Activity)).inject(this)
     }
 }

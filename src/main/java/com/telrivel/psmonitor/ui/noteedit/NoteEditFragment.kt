@@ -15,9 +15,7 @@ class NoteEditFragment : NoteEditFragmentAbs() {
         get() = BuildConfig.API_ENDPOINT + "psoriasis-trackers/note-for-point"
 
     override fun injectPresenter() {
-        val appComponent = PmApplication.appComponent
         // The cast throws when the fragment is not attached to an activity.
-        val module = NoteEditModule(activity as Activity)
-        appComponent.plus(module).inject(this)
+        PmApplication.appComponent.plus(NoteEditModule(activity as Activity)).inject(this)
     }
 }

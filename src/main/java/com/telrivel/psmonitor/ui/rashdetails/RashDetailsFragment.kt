@@ -79,11 +79,9 @@ class RashDetailsFragment : BaseMvpFragment<RashDetailsView, RashDetailsPresente
     override fun createPresenter(): RashDetailsPresenter = mPresenter
 
     override fun injectPresenter() {
-        val appComponent = PmApplication.appComponent
-        val module = RashDetailsModule(requireActivity())
         // mPresenter and mPrefs are lateinit and stay unset until this runs. The subcomponent is
         // built from the host activity.
-        appComponent.plus(module).inject(this@RashDetailsFragment)
+        PmApplication.appComponent.plus(RashDetailsModule(requireActivity())).inject(this@RashDetailsFragment)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -23,8 +23,7 @@ public class FootReportsFragment extends Report {
     private static final String TAG = "FootReportsFragment";
 
     public static FootReportsFragment newInstance() {
-        FootReportsFragment fragment = new FootReportsFragment();
-        return fragment;
+        return new FootReportsFragment();
     }
 
     private List<JointFigureItem> jointSymptomsList;
@@ -79,8 +78,7 @@ public class FootReportsFragment extends Report {
         jointSymptomsList = new ArrayList<>();
 
         for (Map.Entry<Long, PsoriasisStatistic> entry : figureMap.entrySet()) {
-            JointFigureItem treatmentPoint = new JointFigureItem(entry.getKey(), entry.getValue());
-            jointSymptomsList.add(treatmentPoint);
+            jointSymptomsList.add(new JointFigureItem(entry.getKey(), entry.getValue()));
         }
         Collections.sort(jointSymptomsList);
     }

@@ -23,8 +23,7 @@ public class HandReportsFragment extends Report {
     private static final String TAG = "HandReportsFragment";
 
     public static HandReportsFragment newInstance() {
-        HandReportsFragment fragment = new HandReportsFragment();
-        return fragment;
+        return new HandReportsFragment();
     }
 
     private List<JointFigureItem> jointSymptomsList;
@@ -73,8 +72,7 @@ public class HandReportsFragment extends Report {
         jointSymptomsList = new ArrayList<>();
 
         for (Map.Entry<Long, PsoriasisStatistic> entry : figureMap.entrySet()) {
-            JointFigureItem treatmentPoint = new JointFigureItem(entry.getKey(), entry.getValue());
-            jointSymptomsList.add(treatmentPoint);
+            jointSymptomsList.add(new JointFigureItem(entry.getKey(), entry.getValue()));
         }
         Collections.sort(jointSymptomsList);
     }

@@ -23,8 +23,7 @@ public class JointReportsFragment extends Report {
     private static final String TAG = "JointReportsFragment";
 
     public static JointReportsFragment newInstance() {
-        JointReportsFragment fragment = new JointReportsFragment();
-        return fragment;
+        return new JointReportsFragment();
     }
 
     private List<JointFigureItem> jointSymptomsList;
@@ -73,8 +72,7 @@ public class JointReportsFragment extends Report {
         jointSymptomsList = new ArrayList<>();
 
         for (Map.Entry<Long, PsoriasisStatistic> entry : figureMap.entrySet()) {
-            JointFigureItem treatmentPoint = new JointFigureItem(entry.getKey(), entry.getValue());
-            jointSymptomsList.add(treatmentPoint);
+            jointSymptomsList.add(new JointFigureItem(entry.getKey(), entry.getValue()));
         }
         Collections.sort(jointSymptomsList);
     }

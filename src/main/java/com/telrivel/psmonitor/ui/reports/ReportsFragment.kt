@@ -40,8 +40,7 @@ class ReportsFragment : ReportParent<ReportsView, ReportsPresenter>(), ReportsVi
      * while attached.
      */
     override fun injectPresenter() {
-        val appComponent = PmApplication.appComponent
-        appComponent.plus(ReportsModule(activity as FragmentActivity))
+        PmApplication.appComponent.plus(ReportsModule(activity as FragmentActivity))
                 .inject(this)
 
     }
