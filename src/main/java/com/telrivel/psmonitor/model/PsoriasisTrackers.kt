@@ -161,12 +161,6 @@ class PsoriasisTrackers(
 
     }
 
-    var defaultPreventive: Int
-        get() = isDefaultPreventive
-        @JvmName("setDefaultPreventiveAlias") set(value) {
-            isDefaultPreventive = value
-        }
-
     /**
      * Never null: while moods is unset, each read returns a new default Mood, so changes made to
      * that instance are not kept.

@@ -40,12 +40,12 @@ class AbilityToFunctionsPresenter @Inject constructor(userDao: UserDao,
     private var mUserId: Long? = mUser?.id
     internal var mTracker: PsoriasisTrackers? = null
         /**
-         * Every assignment resets defaultPreventive to 0, so both a passed-in tracker and a newly
+         * Every assignment resets isDefaultPreventive to 0, so both a passed-in tracker and a newly
          * created one start with that value cleared.
          */
         private set(value) {
             field = value
-            value?.defaultPreventive = 0
+            value?.isDefaultPreventive = 0
         }
     private var mSymptoms: PsoriasisTrackers.Symptom? = null
     private var mFunctions: PsoriasisTrackers.Function? = null

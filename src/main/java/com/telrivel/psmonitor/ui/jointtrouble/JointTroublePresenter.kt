@@ -108,9 +108,9 @@ class JointTroublePresenter @Inject constructor(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : BaseObserver<PsoriasisTrackers>() {
                     override fun onNext(result: PsoriasisTrackers?) {
-                        // Every loaded result has defaultPreventive forced to 0 before the view
+                        // Every loaded result has isDefaultPreventive forced to 0 before the view
                         // sees it.
-                        result?.defaultPreventive = 0
+                        result?.isDefaultPreventive = 0
                         ifViewAttached { view ->
                             view.updateSymptomsFromResponse(result)
                             view.showProgress(false)

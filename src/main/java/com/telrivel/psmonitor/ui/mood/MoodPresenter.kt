@@ -44,8 +44,8 @@ constructor(commonApi: CommonApi, val pmApi: PmApi, prefs: SharedPrefersUtils, d
         val tracker = PsoriasisTrackers()
         tracker.moods = mTempMood
         tracker.date = BaseUtils.getStringDate(DateTime.now().millis)
-        // New trackers always start with defaultPreventive set to 0.
-        tracker.defaultPreventive = 0
+        // New trackers always start with isDefaultPreventive set to 0.
+        tracker.isDefaultPreventive = 0
         return tracker
     }
 

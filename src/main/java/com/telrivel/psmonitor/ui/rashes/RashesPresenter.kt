@@ -35,12 +35,12 @@ class RashesPresenter @Inject constructor(
 ) : BaseRxPresenter<RashesView>() {
 
     /**
-     * Every tracker assigned here, new or passed in for editing, has defaultPreventive reset to 0.
+     * Every tracker assigned here, new or passed in for editing, has isDefaultPreventive reset to 0.
      */
     var mTracker: PsoriasisTrackers? = null
         set(value) {
             field = value
-            field?.defaultPreventive = 0
+            field?.isDefaultPreventive = 0
         }
 
     private var mUser: UserProfile? = null

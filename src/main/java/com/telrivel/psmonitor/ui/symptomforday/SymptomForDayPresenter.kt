@@ -518,12 +518,12 @@ class SymptomForDayPresenter @Inject constructor(
 
     /**
      * When a tracker is loaded, the same object held in mTracker is reused and its
-     * defaultPreventive is set to 0 before it goes to the view. Otherwise a new tracker is built
+     * isDefaultPreventive is set to 0 before it goes to the view. Otherwise a new tracker is built
      * for the chosen day and the current user id, which is null when there is no current user.
      */
     fun onAddSymptomsClicked() {
         val tracker = if (mTracker != null) {
-            mTracker?.defaultPreventive = 0
+            mTracker?.isDefaultPreventive = 0
             mTracker
         } else {
             PsoriasisTrackers(userId = mUserId, dayOfInput = BaseUtils.getStringDateResponse(mChoosenDate))
