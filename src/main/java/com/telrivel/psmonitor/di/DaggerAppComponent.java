@@ -153,7 +153,7 @@ import com.telrivel.psmonitor.di.createmedicaiton.CreateMedicationModule_Provide
 import com.telrivel.psmonitor.di.createmedicaiton.CreateMedicationModule_ProvidesDialogManagerFactory;
 import com.telrivel.psmonitor.di.entertreatments.EnterTreatmentsComponent;
 import com.telrivel.psmonitor.di.entertreatments.EnterTreatmentsModule;
-import com.telrivel.psmonitor.di.entertreatments.EnterTreatmentsModule_ProvidesEditProfilePresenterFactory;
+import com.telrivel.psmonitor.di.entertreatments.EnterTreatmentsModule_ProvidesEnterMedicationsPresenterFactory;
 import com.telrivel.psmonitor.di.footjoints.FootJointsComponent;
 import com.telrivel.psmonitor.di.footjoints.FootJointsModule;
 import com.telrivel.psmonitor.di.footjoints.FootJointsModule_ProvidesFootJointsPresenterFactory;
@@ -208,7 +208,7 @@ import com.telrivel.psmonitor.di.symptomforday.SymptomForDayModule;
 import com.telrivel.psmonitor.di.symptomforday.SymptomForDayModule_ProvidesSymptomForDayPresenterFactory;
 import com.telrivel.psmonitor.di.updatepsoriasistracker.UpdateTrackerComponent;
 import com.telrivel.psmonitor.di.updatepsoriasistracker.UpdateTrackerModule;
-import com.telrivel.psmonitor.di.updatepsoriasistracker.UpdateTrackerModule_ProvidesAbilityToFunctionsPresenterFactory;
+import com.telrivel.psmonitor.di.updatepsoriasistracker.UpdateTrackerModule_ProvidesUpdateTrackerPresenterFactory;
 import com.telrivel.psmonitor.di.updatepsoriasistracker.UpdateTrackerModule_ProvidesDarkSkyApiFactory;
 import com.telrivel.psmonitor.di.updatepsoriasistracker.UpdateTrackerModule_ProvidesDialogManagerFactory;
 import com.telrivel.psmonitor.di.updatepsoriasistracker.UpdateTrackerModule_ProvidesLocationProviderFactory;
@@ -216,7 +216,7 @@ import com.telrivel.psmonitor.di.updatepsoriasistracker.UpdateTrackerModule_Prov
 import com.telrivel.psmonitor.di.weather.WeatherComponent;
 import com.telrivel.psmonitor.di.weather.WeatherModule;
 import com.telrivel.psmonitor.di.weather.WeatherModule_ProvidesDialogManagerFactory;
-import com.telrivel.psmonitor.di.weather.WeatherModule_ProvidesReportsPresenterFactory;
+import com.telrivel.psmonitor.di.weather.WeatherModule_ProvidesWeatherPresenterFactory;
 import com.telrivel.psmonitor.network.PmApi;
 import com.telrivel.psmonitor.service.PMFirebaseMessagingService;
 import com.telrivel.psmonitor.service.PMFirebaseMessagingService_MembersInjector;
@@ -2036,7 +2036,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private static final class EnterTreatmentsComponentImpl implements EnterTreatmentsComponent {
     private final DaggerAppComponent appComponent;
-    private Provider<EnterMedicationsPresenter> providesEditProfilePresenterProvider;
+    private Provider<EnterMedicationsPresenter> providesEnterMedicationsPresenterProvider;
 
     private EnterTreatmentsComponentImpl(DaggerAppComponent appComponent, EnterTreatmentsModule enterTreatmentsModuleParam) {
       this.appComponent = appComponent;
@@ -2044,12 +2044,12 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private void initialize(final EnterTreatmentsModule enterTreatmentsModuleParam) {
-      this.providesEditProfilePresenterProvider = DoubleCheck.provider(EnterTreatmentsModule_ProvidesEditProfilePresenterFactory.create(enterTreatmentsModuleParam, appComponent.providesBoxStoreProvider, appComponent.providesSharedPreferencesProvider, appComponent.providesRmApiClientProvider, appComponent.providesCommonApiClientProvider));
+      this.providesEnterMedicationsPresenterProvider = DoubleCheck.provider(EnterTreatmentsModule_ProvidesEnterMedicationsPresenterFactory.create(enterTreatmentsModuleParam, appComponent.providesBoxStoreProvider, appComponent.providesSharedPreferencesProvider, appComponent.providesRmApiClientProvider, appComponent.providesCommonApiClientProvider));
     }
 
     @Override
     public EnterMedicationsPresenter presenterEnterMedications() {
-      return providesEditProfilePresenterProvider.get();
+      return providesEnterMedicationsPresenterProvider.get();
     }
 
     @Override
@@ -2058,7 +2058,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private EnterMedicationsFragmentAbs injectEnterMedicationsFragmentAbs(EnterMedicationsFragmentAbs instance) {
-      instance.mPresenter = providesEditProfilePresenterProvider.get();
+      instance.mPresenter = providesEnterMedicationsPresenterProvider.get();
       return instance;
     }
   }
@@ -2229,7 +2229,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<FusedLocationProviderClient> providesLocationProviderProvider;
     private Provider<PermissionRequestUtils> providesRxPermissionUtilsProvider;
     private Provider<DarkSkyApi> providesDarkSkyApiProvider;
-    private Provider<UpdateTrackerPresenter> providesAbilityToFunctionsPresenterProvider;
+    private Provider<UpdateTrackerPresenter> providesUpdateTrackerPresenterProvider;
 
     private UpdateTrackerComponentImpl(DaggerAppComponent appComponent, UpdateTrackerModule updateTrackerModuleParam) {
       this.appComponent = appComponent;
@@ -2241,12 +2241,12 @@ public final class DaggerAppComponent implements AppComponent {
       this.providesLocationProviderProvider = DoubleCheck.provider(UpdateTrackerModule_ProvidesLocationProviderFactory.create(updateTrackerModuleParam));
       this.providesRxPermissionUtilsProvider = DoubleCheck.provider(UpdateTrackerModule_ProvidesRxPermissionUtilsFactory.create(updateTrackerModuleParam, appComponent.providesSharedPreferencesProvider, providesDialogManagerProvider));
       this.providesDarkSkyApiProvider = DoubleCheck.provider(UpdateTrackerModule_ProvidesDarkSkyApiFactory.create(updateTrackerModuleParam));
-      this.providesAbilityToFunctionsPresenterProvider = DoubleCheck.provider(UpdateTrackerModule_ProvidesAbilityToFunctionsPresenterFactory.create(updateTrackerModuleParam, appComponent.providesContextProvider, appComponent.providesRmApiClientProvider, appComponent.providesCommonApiClientProvider, providesDialogManagerProvider, appComponent.providesBoxStoreProvider, appComponent.providesSharedPreferencesProvider, providesDarkSkyApiProvider, providesLocationProviderProvider, providesRxPermissionUtilsProvider));
+      this.providesUpdateTrackerPresenterProvider = DoubleCheck.provider(UpdateTrackerModule_ProvidesUpdateTrackerPresenterFactory.create(updateTrackerModuleParam, appComponent.providesContextProvider, appComponent.providesRmApiClientProvider, appComponent.providesCommonApiClientProvider, providesDialogManagerProvider, appComponent.providesBoxStoreProvider, appComponent.providesSharedPreferencesProvider, providesDarkSkyApiProvider, providesLocationProviderProvider, providesRxPermissionUtilsProvider));
     }
 
     @Override
     public UpdateTrackerPresenter presenterUpdateTracker() {
-      return providesAbilityToFunctionsPresenterProvider.get();
+      return providesUpdateTrackerPresenterProvider.get();
     }
 
     @Override
@@ -2255,7 +2255,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private UpdateTrackerFragment injectUpdateTrackerFragment(UpdateTrackerFragment instance) {
-      UpdateTrackerFragment_MembersInjector.injectMPresenter(instance, providesAbilityToFunctionsPresenterProvider.get());
+      UpdateTrackerFragment_MembersInjector.injectMPresenter(instance, providesUpdateTrackerPresenterProvider.get());
       return instance;
     }
   }
@@ -2263,7 +2263,7 @@ public final class DaggerAppComponent implements AppComponent {
   private static final class WeatherComponentImpl implements WeatherComponent {
     private final DaggerAppComponent appComponent;
     private Provider<DialogManager> providesDialogManagerProvider;
-    private Provider<WeatherPresenter> providesReportsPresenterProvider;
+    private Provider<WeatherPresenter> providesWeatherPresenterProvider;
 
     private WeatherComponentImpl(DaggerAppComponent appComponent, WeatherModule weatherModuleParam) {
       this.appComponent = appComponent;
@@ -2272,12 +2272,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     private void initialize(final WeatherModule weatherModuleParam) {
       this.providesDialogManagerProvider = DoubleCheck.provider(WeatherModule_ProvidesDialogManagerFactory.create(weatherModuleParam));
-      this.providesReportsPresenterProvider = DoubleCheck.provider(WeatherModule_ProvidesReportsPresenterFactory.create(weatherModuleParam, appComponent.providesCommonApiClientProvider, providesDialogManagerProvider));
+      this.providesWeatherPresenterProvider = DoubleCheck.provider(WeatherModule_ProvidesWeatherPresenterFactory.create(weatherModuleParam, appComponent.providesCommonApiClientProvider, providesDialogManagerProvider));
     }
 
     @Override
     public WeatherPresenter weatherPresenter() {
-      return providesReportsPresenterProvider.get();
+      return providesWeatherPresenterProvider.get();
     }
 
     @Override
@@ -2286,7 +2286,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private WeatherFragmentAbs injectWeatherFragmentAbs(WeatherFragmentAbs instance) {
-      instance.mPresenter = providesReportsPresenterProvider.get();
+      instance.mPresenter = providesWeatherPresenterProvider.get();
       return instance;
     }
   }

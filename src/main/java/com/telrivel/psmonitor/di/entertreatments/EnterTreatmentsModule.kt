@@ -20,7 +20,7 @@ class EnterTreatmentsModule {
      */
     @ForEnterTreatments
     @Provides
-    fun providesEditProfilePresenter(
+    fun providesEnterMedicationsPresenter(
         boxStore: BoxStore,
         prefs: SharedPrefersUtils,
         pmApi: PmApi,

@@ -80,7 +80,7 @@ class UpdateTrackerModule(private val activity: Activity) {
      */
     @Provides
     @ForUpdateTracker
-    fun providesAbilityToFunctionsPresenter(
+    fun providesUpdateTrackerPresenter(
         context: Context,
         pmApi: PmApi,
         commonApi: CommonApi,

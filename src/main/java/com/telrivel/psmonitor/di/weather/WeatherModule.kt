@@ -29,7 +29,7 @@ class WeatherModule(
     // Provides the app-specific presenter as the common WeatherPresenter type.
     @Provides
     @ForWeather
-    fun providesReportsPresenter(api: CommonApi, dialogManager: DialogManager): WeatherPresenter =
+    fun providesWeatherPresenter(api: CommonApi, dialogManager: DialogManager): WeatherPresenter =
         com.telrivel.psmonitor.ui.weather.WeatherPresenter(
             api = api,
             dialogManager = dialogManager

@@ -13,14 +13,14 @@ import javax.inject.Provider;
  * Builds a WeatherPresenter from the module, passing it a CommonApi and a DialogManager taken from
  * their providers.
  */
-public final class WeatherModule_ProvidesReportsPresenterFactory implements Factory<WeatherPresenter> {
+public final class WeatherModule_ProvidesWeatherPresenterFactory implements Factory<WeatherPresenter> {
     private final WeatherModule module;
 
     private final Provider<CommonApi> apiProvider;
 
     private final Provider<DialogManager> dialogManagerProvider;
 
-    public WeatherModule_ProvidesReportsPresenterFactory(
+    public WeatherModule_ProvidesWeatherPresenterFactory(
             WeatherModule module,
             Provider<CommonApi> apiProvider, Provider<DialogManager> dialogManagerProvider) {
         this.module = module;
@@ -32,21 +32,21 @@ public final class WeatherModule_ProvidesReportsPresenterFactory implements Fact
     public WeatherPresenter get() {
         // Both providers are asked again on every get(), so whether instances are shared depends
         // on how those providers are scoped.
-        return providesReportsPresenter(
+        return providesWeatherPresenter(
                 module, apiProvider.get(), dialogManagerProvider.get());
     }
 
-    public static WeatherModule_ProvidesReportsPresenterFactory create(WeatherModule module,
+    public static WeatherModule_ProvidesWeatherPresenterFactory create(WeatherModule module,
                                                                       Provider<CommonApi> apiProvider,
                                                                       Provider<DialogManager> dialogManagerProvider) {
-        return new WeatherModule_ProvidesReportsPresenterFactory(module, apiProvider, dialogManagerProvider);
+        return new WeatherModule_ProvidesWeatherPresenterFactory(module, apiProvider, dialogManagerProvider);
     }
 
-    public static WeatherPresenter providesReportsPresenter(WeatherModule instance,
+    public static WeatherPresenter providesWeatherPresenter(WeatherModule instance,
                                                          CommonApi commonApi, DialogManager dialogManager) {
         // A null from the module fails here with NullPointerException instead of reaching the
         // caller.
-        return Preconditions.checkNotNull(instance.providesReportsPresenter(commonApi, dialogManager),
+        return Preconditions.checkNotNull(instance.providesWeatherPresenter(commonApi, dialogManager),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

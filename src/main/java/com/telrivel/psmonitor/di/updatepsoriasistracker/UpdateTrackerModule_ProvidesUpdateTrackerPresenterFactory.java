@@ -18,11 +18,7 @@ import io.objectbox.BoxStore;
 
 import javax.inject.Provider;
 
-/**
- * Supplies UpdateTrackerPresenter despite the AbilityToFunctions wording in the names; search by
- * the produced type when tracing where it is used.
- */
-public final class UpdateTrackerModule_ProvidesAbilityToFunctionsPresenterFactory implements Factory<UpdateTrackerPresenter> {
+public final class UpdateTrackerModule_ProvidesUpdateTrackerPresenterFactory implements Factory<UpdateTrackerPresenter> {
   private final UpdateTrackerModule module;
 
   private final Provider<Context> contextProvider;
@@ -48,7 +44,7 @@ public final class UpdateTrackerModule_ProvidesAbilityToFunctionsPresenterFactor
    * distinct, so a swapped argument fails to compile rather than silently wiring the wrong
    * dependency.
    */
-  public UpdateTrackerModule_ProvidesAbilityToFunctionsPresenterFactory(
+  public UpdateTrackerModule_ProvidesUpdateTrackerPresenterFactory(
       UpdateTrackerModule module, Provider<Context> contextProvider,
       Provider<PmApi> pmApiProvider, Provider<CommonApi> commonApiProvider,
       Provider<DialogManager> dialogManagerProvider, Provider<BoxStore> boxStoreProvider,
@@ -71,28 +67,28 @@ public final class UpdateTrackerModule_ProvidesAbilityToFunctionsPresenterFactor
   public UpdateTrackerPresenter get() {
     // Every get() calls all nine providers in argument order, so any dependency they create anew
     // is created per presenter. None of the values is null-checked before reaching the module.
-    return providesAbilityToFunctionsPresenter(module, contextProvider.get(), pmApiProvider.get(), commonApiProvider.get(), dialogManagerProvider.get(), boxStoreProvider.get(), prefsProvider.get(), darkSkyApiProvider.get(), fusedLocationProviderClientProvider.get(), rxPermissionsUtilsProvider.get());
+    return providesUpdateTrackerPresenter(module, contextProvider.get(), pmApiProvider.get(), commonApiProvider.get(), dialogManagerProvider.get(), boxStoreProvider.get(), prefsProvider.get(), darkSkyApiProvider.get(), fusedLocationProviderClientProvider.get(), rxPermissionsUtilsProvider.get());
   }
 
-  public static UpdateTrackerModule_ProvidesAbilityToFunctionsPresenterFactory create(
+  public static UpdateTrackerModule_ProvidesUpdateTrackerPresenterFactory create(
       UpdateTrackerModule module, Provider<Context> contextProvider,
       Provider<PmApi> pmApiProvider, Provider<CommonApi> commonApiProvider,
       Provider<DialogManager> dialogManagerProvider, Provider<BoxStore> boxStoreProvider,
       Provider<SharedPrefersUtils> prefsProvider, Provider<DarkSkyApi> darkSkyApiProvider,
       Provider<FusedLocationProviderClient> fusedLocationProviderClientProvider,
       Provider<PermissionRequestUtils> rxPermissionsUtilsProvider) {
-    return new UpdateTrackerModule_ProvidesAbilityToFunctionsPresenterFactory(module, contextProvider, pmApiProvider, commonApiProvider, dialogManagerProvider, boxStoreProvider, prefsProvider, darkSkyApiProvider, fusedLocationProviderClientProvider, rxPermissionsUtilsProvider);
+    return new UpdateTrackerModule_ProvidesUpdateTrackerPresenterFactory(module, contextProvider, pmApiProvider, commonApiProvider, dialogManagerProvider, boxStoreProvider, prefsProvider, darkSkyApiProvider, fusedLocationProviderClientProvider, rxPermissionsUtilsProvider);
   }
 
   /**
    * Only the module's result is checked: a null return throws NullPointerException with the
    * message below.
    */
-  public static UpdateTrackerPresenter providesAbilityToFunctionsPresenter(
+  public static UpdateTrackerPresenter providesUpdateTrackerPresenter(
       UpdateTrackerModule instance, Context context, PmApi pmApi, CommonApi commonApi,
       DialogManager dialogManager, BoxStore boxStore, SharedPrefersUtils prefs,
       DarkSkyApi darkSkyApi, FusedLocationProviderClient fusedLocationProviderClient,
       PermissionRequestUtils rxPermissionsUtils) {
-    return Preconditions.checkNotNull(instance.providesAbilityToFunctionsPresenter(context, pmApi, commonApi, dialogManager, boxStore, prefs, darkSkyApi, fusedLocationProviderClient, rxPermissionsUtils), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providesUpdateTrackerPresenter(context, pmApi, commonApi, dialogManager, boxStore, prefs, darkSkyApi, fusedLocationProviderClient, rxPermissionsUtils), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
