@@ -171,7 +171,7 @@ interface AppComponent {
     operator fun plus(moodModule: MoodModule): MoodComponent
     operator fun plus(reportsModule: ReportsModule): ReportsComponent
     operator fun plus(surveyModule: SurveyModule): SurveyComponent
-    operator fun plus(insightsNewModule: InsightsModule): InsightsComponent
+    operator fun plus(insightsModule: InsightsModule): InsightsComponent
     operator fun plus(notesPartModule: NotesPartModule): NotesPartComponent
     operator fun plus(noteEditModule: NoteEditModule): NoteEditComponent
 

@@ -498,9 +498,9 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public InsightsComponent plus(InsightsModule insightsNewModule) {
-    Preconditions.checkNotNull(insightsNewModule);
-    return new InsightsComponentImpl(appComponent, insightsNewModule);
+  public InsightsComponent plus(InsightsModule insightsModule) {
+    Preconditions.checkNotNull(insightsModule);
+    return new InsightsComponentImpl(appComponent, insightsModule);
   }
 
   @Override

@@ -37,9 +37,9 @@ public final class CreateMedicationModule_ProvidesCreateMedicationPresenterFacto
     return new CreateMedicationModule_ProvidesCreateMedicationPresenterFactory(module, dialogManagerProvider, apiProvider);
   }
 
-  public static CreateMedicationPresenter providesCreateMedicationPresenter(CreateMedicationModule instance, DialogManager dialogManager, CommonApi apiProvider) {
+  public static CreateMedicationPresenter providesCreateMedicationPresenter(CreateMedicationModule instance, DialogManager dialogManager, CommonApi api) {
     // If the module returns null, this throws a NullPointerException with this message instead of
     // handing a null presenter to the caller.
-    return Preconditions.checkNotNull(instance.providesCreateMedicationPresenter(dialogManager, apiProvider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providesCreateMedicationPresenter(dialogManager, api), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

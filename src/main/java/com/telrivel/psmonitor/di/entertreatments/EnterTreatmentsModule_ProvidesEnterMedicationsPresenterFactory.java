@@ -43,10 +43,9 @@ public final class EnterTreatmentsModule_ProvidesEnterMedicationsPresenterFactor
   }
 
   /**
-   * The parameters named "...Provider" hold resolved instances, not providers. A null result
-   * throws a NullPointerException instead of being returned.
+   * A null result throws a NullPointerException instead of being returned.
    */
-  public static EnterMedicationsPresenter providesEnterMedicationsPresenter(EnterTreatmentsModule instance, BoxStore boxStoreProvider, SharedPrefersUtils prefsProvider, PmApi pmApiProvider, CommonApi commonApiProvider) {
-    return Preconditions.checkNotNull(instance.providesEnterMedicationsPresenter(boxStoreProvider, prefsProvider, pmApiProvider, commonApiProvider), "Cannot return null from a non-@Nullable @Provides method");
+  public static EnterMedicationsPresenter providesEnterMedicationsPresenter(EnterTreatmentsModule instance, BoxStore boxStore, SharedPrefersUtils prefs, PmApi pmApi, CommonApi commonApi) {
+    return Preconditions.checkNotNull(instance.providesEnterMedicationsPresenter(boxStore, prefs, pmApi, commonApi), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -34,7 +34,7 @@ public final class FootJointsModule_ProvidesFootJointsPresenterFactory implement
   /**
    * A null from the module throws a NullPointerException here, so callers never receive null.
    */
-  public static FootJointsPresenter providesFootJointsPresenter(FootJointsModule instance, PmApi apiProvider) {
-    return Preconditions.checkNotNull(instance.providesFootJointsPresenter(apiProvider), "Cannot return null from a non-@Nullable @Provides method");
+  public static FootJointsPresenter providesFootJointsPresenter(FootJointsModule instance, PmApi api) {
+    return Preconditions.checkNotNull(instance.providesFootJointsPresenter(api), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

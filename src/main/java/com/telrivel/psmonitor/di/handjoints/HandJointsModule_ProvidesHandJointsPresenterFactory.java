@@ -34,7 +34,7 @@ public final class HandJointsModule_ProvidesHandJointsPresenterFactory implement
   /**
    * A null from the module throws a NullPointerException here, so callers never receive null.
    */
-  public static HandJointsPresenter providesHandJointsPresenter(HandJointsModule instance, PmApi apiProvider) {
-    return Preconditions.checkNotNull(instance.providesHandJointsPresenter(apiProvider), "Cannot return null from a non-@Nullable @Provides method");
+  public static HandJointsPresenter providesHandJointsPresenter(HandJointsModule instance, PmApi api) {
+    return Preconditions.checkNotNull(instance.providesHandJointsPresenter(api), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -67,10 +67,9 @@ public final class HomeModule_ProvidesHomePresenterFactory implements Factory<Ho
   }
 
   /**
-   * Apart from the module, every parameter is a resolved instance even where its name ends in
-   * "Provider". If the module returns null, this throws a NullPointerException with this message.
+   * If the module returns null, this throws a NullPointerException with this message.
    */
-  public static HomePresenterCommon providesHomePresenter(HomeModule instance, Context contextProvider, BoxStore boxStoreProvider, SharedPrefersUtils prefsProvider, CommonApi apiProvider, DarkSkyApi darkSkyApiProvider, FusedLocationProviderClient locationProvider, PermissionRequestUtils permissionRequestUtilsProvider, PmApi pmApiProvider) {
-    return Preconditions.checkNotNull(instance.providesHomePresenter(contextProvider, boxStoreProvider, prefsProvider, apiProvider, darkSkyApiProvider, locationProvider, permissionRequestUtilsProvider, pmApiProvider), "Cannot return null from a non-@Nullable @Provides method");
+  public static HomePresenterCommon providesHomePresenter(HomeModule instance, Context context, BoxStore boxStore, SharedPrefersUtils prefs, CommonApi api, DarkSkyApi darkSkyApi, FusedLocationProviderClient locationProvider, PermissionRequestUtils permissionRequestUtils, PmApi pmApi) {
+    return Preconditions.checkNotNull(instance.providesHomePresenter(context, boxStore, prefs, api, darkSkyApi, locationProvider, permissionRequestUtils, pmApi), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

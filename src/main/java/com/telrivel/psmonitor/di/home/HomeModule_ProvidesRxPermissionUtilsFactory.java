@@ -37,10 +37,9 @@ public final class HomeModule_ProvidesRxPermissionUtilsFactory implements Factor
   }
 
   /**
-   * Both parameters are resolved instances despite their "Provider" names. A null from the module
-   * throws a NullPointerException here.
+   * A null from the module throws a NullPointerException here.
    */
-  public static PermissionRequestUtils providesRxPermissionUtils(HomeModule instance, SharedPrefersUtils prefsProvider, DialogManager dialogManagerProvider) {
-    return Preconditions.checkNotNull(instance.providesRxPermissionUtils(prefsProvider, dialogManagerProvider), "Cannot return null from a non-@Nullable @Provides method");
+  public static PermissionRequestUtils providesRxPermissionUtils(HomeModule instance, SharedPrefersUtils prefs, DialogManager dialogManager) {
+    return Preconditions.checkNotNull(instance.providesRxPermissionUtils(prefs, dialogManager), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
