@@ -64,7 +64,7 @@ class UpdateTrackerPresenter @Inject constructor(private val context: Context,
      * The view's own initializeViews runs before each section is filled from mTracker.
      */
     fun initializeViews() {
-        ifViewAttached(UpdateTrackerPresenterInitializeViews1)
+        ifViewAttached(RemoveAllRashesAction)
         initWeather()
         initStressLevelView()
         initDateView()
@@ -132,7 +132,7 @@ class UpdateTrackerPresenter @Inject constructor(private val context: Context,
     fun initRashViews() {
         // Points may be null and are passed to the view as they are.
         val points = mTracker?.points
-        ifViewAttached(UpdateTrackerPresenterInitRashViews1(points))
+        ifViewAttached(InitRashViewsAction(points))
     }
 
     fun onSymptomsClick() {

@@ -7,7 +7,7 @@ import com.telrivel.psmonitor.model.PsoriasisTrackers
 /**
  * Adds a rash element to the view for every body point that has symptoms.
  */
-internal class UpdateTrackerPresenterInitRashViews1(val points: PsoriasisTrackers.Points?): MvpBasePresenter.ViewAction<UpdateTrackerView> {
+internal class InitRashViewsAction(val points: PsoriasisTrackers.Points?): MvpBasePresenter.ViewAction<UpdateTrackerView> {
 
     /**
      * Creates one element for each body point whose hasSymptoms is true. Front points are added

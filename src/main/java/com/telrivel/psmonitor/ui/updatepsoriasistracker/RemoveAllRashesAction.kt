@@ -5,7 +5,7 @@ import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter
 /**
  * Removes all rash elements from the view.
  */
-internal object UpdateTrackerPresenterInitializeViews1: MvpBasePresenter.ViewAction<UpdateTrackerView> {
+internal object RemoveAllRashesAction : MvpBasePresenter.ViewAction<UpdateTrackerView> {
 
     /**
      * Holds no state, so this single shared object serves every call.
