@@ -43,7 +43,7 @@ public class PhotoRibbonAdapter extends RecyclerView.Adapter<PhotoRibbonAdapter.
         }
     }
 
-    public void setMListener(OnPhotoClicked listener) {
+    public void setListener(OnPhotoClicked listener) {
         mListener = listener;
     }
 

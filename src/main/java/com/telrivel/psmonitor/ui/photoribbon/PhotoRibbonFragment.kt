@@ -126,7 +126,7 @@ class PhotoRibbonFragment : BaseFragment() {
         // supplied.
         mPoints ?: mPhotoPoints ?: return
         mAdapter = PhotoRibbonAdapter(mPoints, mPhotoPoints).apply {
-            setMListener(object : PhotoRibbonAdapter.OnPhotoClicked {
+            setListener(object : PhotoRibbonAdapter.OnPhotoClicked {
                 override fun onShareClicked(bitmap: Bitmap?) {
                     bitmap?.let { onShareImageClicked(it) }
                 }

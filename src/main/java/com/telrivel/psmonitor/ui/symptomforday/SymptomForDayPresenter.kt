@@ -410,7 +410,7 @@ class SymptomForDayPresenter @Inject constructor(
      * one with every zone null or without symptoms, gives false. The order of the checks does not
      * change the result.
      */
-    fun submitForm(points: PsoriasisTrackers.Points?): Boolean {
+    fun hasAnySymptoms(points: PsoriasisTrackers.Points?): Boolean {
         if (points?.head?.hasSymptoms == true) {
             return true
         }

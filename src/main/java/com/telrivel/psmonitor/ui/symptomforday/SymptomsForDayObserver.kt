@@ -27,7 +27,7 @@ class SymptomsForDayObserver(private val presenter: SymptomForDayPresenter) : Ba
             override fun run(view: SymptomForDayView) {
                 view.setVisibilityFab(presenter.mTracker == null)
                 view.setVisibilityInfoAboutTracker(presenter.mTracker == null)
-                view.initEditTrackerButton(presenter.mTracker != null, presenter.submitForm(presenter.mTracker?.points))
+                view.initEditTrackerButton(presenter.mTracker != null, presenter.hasAnySymptoms(presenter.mTracker?.points))
                 t?.moods?.let { view.initMoodsView(it) }
                 t?.dailyStress?.let { view.initializeStressView(it) }
                 view.initializeJointSymptomsView(presenter.mTracker)
