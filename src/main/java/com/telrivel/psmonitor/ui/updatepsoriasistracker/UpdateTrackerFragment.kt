@@ -384,14 +384,14 @@ class UpdateTrackerFragment : BaseMvpFragment<UpdateTrackerView, UpdateTrackerPr
     }
 
     override fun updateMedications(
-        tracker: Long,
+        trackerId: Long,
         medications: ArrayList<Medication>?,
         date: String,
         isCreateMedications: Boolean
     ) {
         val f = EnterMedicationsFragmentAbs.newInstance(
             EnterMedicationsFragment::class.java,
-            tracker,
+            trackerId,
             date,
             isCreateMedications,
             true,
@@ -463,30 +463,30 @@ class UpdateTrackerFragment : BaseMvpFragment<UpdateTrackerView, UpdateTrackerPr
      * All five regions are redrawn from the same tracker each time, so every point reflects its
      * current state.
      */
-    override fun initializePoints(rt: PsoriasisTrackers) {
-        initializeBodyPoints(rt)
-        initializeRightHand(rt)
-        initializeLeftHand(rt)
-        initializeLeftFoot(rt)
-        initializeRightFoot(rt)
+    override fun initializePoints(tracker: PsoriasisTrackers) {
+        initializeBodyPoints(tracker)
+        initializeRightHand(tracker)
+        initializeLeftHand(tracker)
+        initializeLeftFoot(tracker)
+        initializeRightFoot(tracker)
     }
 
-    private fun initializeBodyPoints(rt: PsoriasisTrackers) {
-        setImageOfPoint(requireView().findViewById<ImageView>(R.id.cervicalIcon), isChecked(rt.jointCervical))
-        setImageOfPoint(requireView().findViewById<ImageView>(R.id.shoulderLIcon), isChecked(rt.jointShoulderLeft))
-        setImageOfPoint(requireView().findViewById<ImageView>(R.id.shoulderRIcon), isChecked(rt.jointShoulderRight))
-        setImageOfPoint(requireView().findViewById<ImageView>(R.id.lumbarIcon), isChecked(rt.jointLumbar))
-        setImageOfPoint(requireView().findViewById<ImageView>(R.id.elbowLIcon), isChecked(rt.jointElbowLeft))
-        setImageOfPoint(requireView().findViewById<ImageView>(R.id.elbowRIcon), isChecked(rt.jointElbowRight))
-        setImageOfPoint(requireView().findViewById<ImageView>(R.id.hipLIcon), isChecked(rt.jointHipLeft))
-        setImageOfPoint(requireView().findViewById<ImageView>(R.id.hipRIcon), isChecked(rt.jointHipRight))
+    private fun initializeBodyPoints(tracker: PsoriasisTrackers) {
+        setImageOfPoint(requireView().findViewById<ImageView>(R.id.cervicalIcon), isChecked(tracker.jointCervical))
+        setImageOfPoint(requireView().findViewById<ImageView>(R.id.shoulderLIcon), isChecked(tracker.jointShoulderLeft))
+        setImageOfPoint(requireView().findViewById<ImageView>(R.id.shoulderRIcon), isChecked(tracker.jointShoulderRight))
+        setImageOfPoint(requireView().findViewById<ImageView>(R.id.lumbarIcon), isChecked(tracker.jointLumbar))
+        setImageOfPoint(requireView().findViewById<ImageView>(R.id.elbowLIcon), isChecked(tracker.jointElbowLeft))
+        setImageOfPoint(requireView().findViewById<ImageView>(R.id.elbowRIcon), isChecked(tracker.jointElbowRight))
+        setImageOfPoint(requireView().findViewById<ImageView>(R.id.hipLIcon), isChecked(tracker.jointHipLeft))
+        setImageOfPoint(requireView().findViewById<ImageView>(R.id.hipRIcon), isChecked(tracker.jointHipRight))
         // The wrist icons show the hand joint values, jointHandLeft and jointHandRight.
-        setImageOfPoint(requireView().findViewById<ImageView>(R.id.wristLIcon), isChecked(rt.jointHandLeft))
-        setImageOfPoint(requireView().findViewById<ImageView>(R.id.wristRIcon), isChecked(rt.jointHandRight))
-        setImageOfPoint(requireView().findViewById<ImageView>(R.id.kneeLIcon), isChecked(rt.jointKneeLeft))
-        setImageOfPoint(requireView().findViewById<ImageView>(R.id.kneeRIcon), isChecked(rt.jointKneeRight))
-        setImageOfPoint(requireView().findViewById<ImageView>(R.id.ankleLIcon), isChecked(rt.jointAnkleLeft))
-        setImageOfPoint(requireView().findViewById<ImageView>(R.id.ankleRIcon), isChecked(rt.jointAnkleRight))
+        setImageOfPoint(requireView().findViewById<ImageView>(R.id.wristLIcon), isChecked(tracker.jointHandLeft))
+        setImageOfPoint(requireView().findViewById<ImageView>(R.id.wristRIcon), isChecked(tracker.jointHandRight))
+        setImageOfPoint(requireView().findViewById<ImageView>(R.id.kneeLIcon), isChecked(tracker.jointKneeLeft))
+        setImageOfPoint(requireView().findViewById<ImageView>(R.id.kneeRIcon), isChecked(tracker.jointKneeRight))
+        setImageOfPoint(requireView().findViewById<ImageView>(R.id.ankleLIcon), isChecked(tracker.jointAnkleLeft))
+        setImageOfPoint(requireView().findViewById<ImageView>(R.id.ankleRIcon), isChecked(tracker.jointAnkleRight))
     }
 
 
@@ -494,87 +494,87 @@ class UpdateTrackerFragment : BaseMvpFragment<UpdateTrackerView, UpdateTrackerPr
      * Ids follow finger number n and joint point 1 to 3, e.g. _2RF3Icon is finger 2, point 3,
      * which maps to jointHandRightFinger2Point3.
      */
-    private fun initializeRightHand(rt: PsoriasisTrackers) {
-        setImageOfPoint(requireView().findViewById<ImageView>(R.id._1RF1Icon), isChecked(rt.jointHandRightFinger1Point1))
-        setImageOfPoint(requireView().findViewById<ImageView>(R.id._1RF2Icon), isChecked(rt.jointHandRightFinger1Point2))
-        setImageOfPoint(requireView().findViewById<ImageView>(R.id._1RF3Icon), isChecked(rt.jointHandRightFinger1Point3))
+    private fun initializeRightHand(tracker: PsoriasisTrackers) {
+        setImageOfPoint(requireView().findViewById<ImageView>(R.id._1RF1Icon), isChecked(tracker.jointHandRightFinger1Point1))
+        setImageOfPoint(requireView().findViewById<ImageView>(R.id._1RF2Icon), isChecked(tracker.jointHandRightFinger1Point2))
+        setImageOfPoint(requireView().findViewById<ImageView>(R.id._1RF3Icon), isChecked(tracker.jointHandRightFinger1Point3))
 
-        setImageOfPoint(requireView().findViewById<ImageView>(R.id._2RF1Icon), isChecked(rt.jointHandRightFinger2Point1))
-        setImageOfPoint(requireView().findViewById<ImageView>(R.id._2RF2Icon), isChecked(rt.jointHandRightFinger2Point2))
-        setImageOfPoint(requireView().findViewById<ImageView>(R.id._2RF3Icon), isChecked(rt.jointHandRightFinger2Point3))
+        setImageOfPoint(requireView().findViewById<ImageView>(R.id._2RF1Icon), isChecked(tracker.jointHandRightFinger2Point1))
+        setImageOfPoint(requireView().findViewById<ImageView>(R.id._2RF2Icon), isChecked(tracker.jointHandRightFinger2Point2))
+        setImageOfPoint(requireView().findViewById<ImageView>(R.id._2RF3Icon), isChecked(tracker.jointHandRightFinger2Point3))
 
-        setImageOfPoint(requireView().findViewById<ImageView>(R.id._3RF1Icon), isChecked(rt.jointHandRightFinger3Point1))
-        setImageOfPoint(requireView().findViewById<ImageView>(R.id._3RF2Icon), isChecked(rt.jointHandRightFinger3Point2))
-        setImageOfPoint(requireView().findViewById<ImageView>(R.id._3RF3Icon), isChecked(rt.jointHandRightFinger3Point3))
+        setImageOfPoint(requireView().findViewById<ImageView>(R.id._3RF1Icon), isChecked(tracker.jointHandRightFinger3Point1))
+        setImageOfPoint(requireView().findViewById<ImageView>(R.id._3RF2Icon), isChecked(tracker.jointHandRightFinger3Point2))
+        setImageOfPoint(requireView().findViewById<ImageView>(R.id._3RF3Icon), isChecked(tracker.jointHandRightFinger3Point3))
 
-        setImageOfPoint(requireView().findViewById<ImageView>(R.id._4RF1Icon), isChecked(rt.jointHandRightFinger4Point1))
-        setImageOfPoint(requireView().findViewById<ImageView>(R.id._4RF2Icon), isChecked(rt.jointHandRightFinger4Point2))
-        setImageOfPoint(requireView().findViewById<ImageView>(R.id._4RF3Icon), isChecked(rt.jointHandRightFinger4Point3))
+        setImageOfPoint(requireView().findViewById<ImageView>(R.id._4RF1Icon), isChecked(tracker.jointHandRightFinger4Point1))
+        setImageOfPoint(requireView().findViewById<ImageView>(R.id._4RF2Icon), isChecked(tracker.jointHandRightFinger4Point2))
+        setImageOfPoint(requireView().findViewById<ImageView>(R.id._4RF3Icon), isChecked(tracker.jointHandRightFinger4Point3))
 
-        setImageOfPoint(requireView().findViewById<ImageView>(R.id._5RF1Icon), isChecked(rt.jointHandRightFinger5Point1))
-        setImageOfPoint(requireView().findViewById<ImageView>(R.id._5RF2Icon), isChecked(rt.jointHandRightFinger5Point2))
-        setImageOfPoint(requireView().findViewById<ImageView>(R.id._5RF3Icon), isChecked(rt.jointHandRightFinger5Point3))
+        setImageOfPoint(requireView().findViewById<ImageView>(R.id._5RF1Icon), isChecked(tracker.jointHandRightFinger5Point1))
+        setImageOfPoint(requireView().findViewById<ImageView>(R.id._5RF2Icon), isChecked(tracker.jointHandRightFinger5Point2))
+        setImageOfPoint(requireView().findViewById<ImageView>(R.id._5RF3Icon), isChecked(tracker.jointHandRightFinger5Point3))
     }
 
-    private fun initializeLeftHand(rt: PsoriasisTrackers) {
-        setImageOfPoint(requireView().findViewById<ImageView>(R.id._1LF1Icon), isChecked(rt.jointHandLeftFinger1Point1))
-        setImageOfPoint(requireView().findViewById<ImageView>(R.id._1LF2Icon), isChecked(rt.jointHandLeftFinger1Point2))
-        setImageOfPoint(requireView().findViewById<ImageView>(R.id._1LF3Icon), isChecked(rt.jointHandLeftFinger1Point3))
+    private fun initializeLeftHand(tracker: PsoriasisTrackers) {
+        setImageOfPoint(requireView().findViewById<ImageView>(R.id._1LF1Icon), isChecked(tracker.jointHandLeftFinger1Point1))
+        setImageOfPoint(requireView().findViewById<ImageView>(R.id._1LF2Icon), isChecked(tracker.jointHandLeftFinger1Point2))
+        setImageOfPoint(requireView().findViewById<ImageView>(R.id._1LF3Icon), isChecked(tracker.jointHandLeftFinger1Point3))
 
-        setImageOfPoint(requireView().findViewById<ImageView>(R.id._2LF1Icon), isChecked(rt.jointHandLeftFinger2Point1))
-        setImageOfPoint(requireView().findViewById<ImageView>(R.id._2LF2Icon), isChecked(rt.jointHandLeftFinger2Point2))
-        setImageOfPoint(requireView().findViewById<ImageView>(R.id._2LF3Icon), isChecked(rt.jointHandLeftFinger2Point3))
+        setImageOfPoint(requireView().findViewById<ImageView>(R.id._2LF1Icon), isChecked(tracker.jointHandLeftFinger2Point1))
+        setImageOfPoint(requireView().findViewById<ImageView>(R.id._2LF2Icon), isChecked(tracker.jointHandLeftFinger2Point2))
+        setImageOfPoint(requireView().findViewById<ImageView>(R.id._2LF3Icon), isChecked(tracker.jointHandLeftFinger2Point3))
 
-        setImageOfPoint(requireView().findViewById<ImageView>(R.id._3LF1Icon), isChecked(rt.jointHandLeftFinger3Point1))
-        setImageOfPoint(requireView().findViewById<ImageView>(R.id._3LF2Icon), isChecked(rt.jointHandLeftFinger3Point2))
-        setImageOfPoint(requireView().findViewById<ImageView>(R.id._3LF3Icon), isChecked(rt.jointHandLeftFinger3Point3))
+        setImageOfPoint(requireView().findViewById<ImageView>(R.id._3LF1Icon), isChecked(tracker.jointHandLeftFinger3Point1))
+        setImageOfPoint(requireView().findViewById<ImageView>(R.id._3LF2Icon), isChecked(tracker.jointHandLeftFinger3Point2))
+        setImageOfPoint(requireView().findViewById<ImageView>(R.id._3LF3Icon), isChecked(tracker.jointHandLeftFinger3Point3))
 
-        setImageOfPoint(requireView().findViewById<ImageView>(R.id._4LF1Icon), isChecked(rt.jointHandLeftFinger4Point1))
-        setImageOfPoint(requireView().findViewById<ImageView>(R.id._4LF2Icon), isChecked(rt.jointHandLeftFinger4Point2))
-        setImageOfPoint(requireView().findViewById<ImageView>(R.id._4LF3Icon), isChecked(rt.jointHandLeftFinger4Point3))
+        setImageOfPoint(requireView().findViewById<ImageView>(R.id._4LF1Icon), isChecked(tracker.jointHandLeftFinger4Point1))
+        setImageOfPoint(requireView().findViewById<ImageView>(R.id._4LF2Icon), isChecked(tracker.jointHandLeftFinger4Point2))
+        setImageOfPoint(requireView().findViewById<ImageView>(R.id._4LF3Icon), isChecked(tracker.jointHandLeftFinger4Point3))
 
-        setImageOfPoint(requireView().findViewById<ImageView>(R.id._5LF1Icon), isChecked(rt.jointHandLeftFinger5Point1))
-        setImageOfPoint(requireView().findViewById<ImageView>(R.id._5LF2Icon), isChecked(rt.jointHandLeftFinger5Point2))
-        setImageOfPoint(requireView().findViewById<ImageView>(R.id._5LF3Icon), isChecked(rt.jointHandLeftFinger5Point3))
+        setImageOfPoint(requireView().findViewById<ImageView>(R.id._5LF1Icon), isChecked(tracker.jointHandLeftFinger5Point1))
+        setImageOfPoint(requireView().findViewById<ImageView>(R.id._5LF2Icon), isChecked(tracker.jointHandLeftFinger5Point2))
+        setImageOfPoint(requireView().findViewById<ImageView>(R.id._5LF3Icon), isChecked(tracker.jointHandLeftFinger5Point3))
 
     }
 
     /**
      * Each toe has two points, and each icon id pairs with the same-named toe field.
      */
-    private fun initializeLeftFoot(rt: PsoriasisTrackers) {
-        setImageOfPoint(requireView().findViewById<ImageView>(R.id._1LBIGF1Icon), isChecked(rt.jointLeftBigToePoint1))
-        setImageOfPoint(requireView().findViewById<ImageView>(R.id._1LBIGF2Icon), isChecked(rt.jointLeftBigToePoint2))
+    private fun initializeLeftFoot(tracker: PsoriasisTrackers) {
+        setImageOfPoint(requireView().findViewById<ImageView>(R.id._1LBIGF1Icon), isChecked(tracker.jointLeftBigToePoint1))
+        setImageOfPoint(requireView().findViewById<ImageView>(R.id._1LBIGF2Icon), isChecked(tracker.jointLeftBigToePoint2))
 
-        setImageOfPoint(requireView().findViewById<ImageView>(R.id._1LPOINTERF1Icon), isChecked(rt.jointLeftPointerToePoint1))
-        setImageOfPoint(requireView().findViewById<ImageView>(R.id._1LPOINTERF2Icon), isChecked(rt.jointLeftPointerToePoint2))
+        setImageOfPoint(requireView().findViewById<ImageView>(R.id._1LPOINTERF1Icon), isChecked(tracker.jointLeftPointerToePoint1))
+        setImageOfPoint(requireView().findViewById<ImageView>(R.id._1LPOINTERF2Icon), isChecked(tracker.jointLeftPointerToePoint2))
 
-        setImageOfPoint(requireView().findViewById<ImageView>(R.id._1LMIDDLEF1Icon), isChecked(rt.jointLeftMiddleToePoint1))
-        setImageOfPoint(requireView().findViewById<ImageView>(R.id._1LMIDDLEF2Icon), isChecked(rt.jointLeftMiddleToePoint2))
+        setImageOfPoint(requireView().findViewById<ImageView>(R.id._1LMIDDLEF1Icon), isChecked(tracker.jointLeftMiddleToePoint1))
+        setImageOfPoint(requireView().findViewById<ImageView>(R.id._1LMIDDLEF2Icon), isChecked(tracker.jointLeftMiddleToePoint2))
 
-        setImageOfPoint(requireView().findViewById<ImageView>(R.id._1LFOURTHF1Icon), isChecked(rt.jointLeftFourthToePoint1))
-        setImageOfPoint(requireView().findViewById<ImageView>(R.id._1LFOURTHF2Icon), isChecked(rt.jointLeftFourthToePoint2))
+        setImageOfPoint(requireView().findViewById<ImageView>(R.id._1LFOURTHF1Icon), isChecked(tracker.jointLeftFourthToePoint1))
+        setImageOfPoint(requireView().findViewById<ImageView>(R.id._1LFOURTHF2Icon), isChecked(tracker.jointLeftFourthToePoint2))
 
-        setImageOfPoint(requireView().findViewById<ImageView>(R.id._1LLITTLEF1Icon), isChecked(rt.jointLeftLittleToePoint1))
-        setImageOfPoint(requireView().findViewById<ImageView>(R.id._1LLITTLEF2Icon), isChecked(rt.jointLeftLittleToePoint2))
+        setImageOfPoint(requireView().findViewById<ImageView>(R.id._1LLITTLEF1Icon), isChecked(tracker.jointLeftLittleToePoint1))
+        setImageOfPoint(requireView().findViewById<ImageView>(R.id._1LLITTLEF2Icon), isChecked(tracker.jointLeftLittleToePoint2))
 
     }
 
-    private fun initializeRightFoot(rt: PsoriasisTrackers) {
-        setImageOfPoint(requireView().findViewById<ImageView>(R.id._1RBIGF1Icon), isChecked(rt.jointRightBigToePoint1))
-        setImageOfPoint(requireView().findViewById<ImageView>(R.id._1RBIGF2Icon), isChecked(rt.jointRightBigToePoint2))
+    private fun initializeRightFoot(tracker: PsoriasisTrackers) {
+        setImageOfPoint(requireView().findViewById<ImageView>(R.id._1RBIGF1Icon), isChecked(tracker.jointRightBigToePoint1))
+        setImageOfPoint(requireView().findViewById<ImageView>(R.id._1RBIGF2Icon), isChecked(tracker.jointRightBigToePoint2))
 
-        setImageOfPoint(requireView().findViewById<ImageView>(R.id._1RPOINTERF1Icon), isChecked(rt.jointRightPointerToePoint1))
-        setImageOfPoint(requireView().findViewById<ImageView>(R.id._1RPOINTERF2Icon), isChecked(rt.jointRightPointerToePoint2))
+        setImageOfPoint(requireView().findViewById<ImageView>(R.id._1RPOINTERF1Icon), isChecked(tracker.jointRightPointerToePoint1))
+        setImageOfPoint(requireView().findViewById<ImageView>(R.id._1RPOINTERF2Icon), isChecked(tracker.jointRightPointerToePoint2))
 
-        setImageOfPoint(requireView().findViewById<ImageView>(R.id._1RMIDDLEF1Icon), isChecked(rt.jointRightMiddleToePoint1))
-        setImageOfPoint(requireView().findViewById<ImageView>(R.id._1RMIDDLEF2Icon), isChecked(rt.jointRightMiddleToePoint2))
+        setImageOfPoint(requireView().findViewById<ImageView>(R.id._1RMIDDLEF1Icon), isChecked(tracker.jointRightMiddleToePoint1))
+        setImageOfPoint(requireView().findViewById<ImageView>(R.id._1RMIDDLEF2Icon), isChecked(tracker.jointRightMiddleToePoint2))
 
-        setImageOfPoint(requireView().findViewById<ImageView>(R.id._1RFOURTHF1Icon), isChecked(rt.jointRightFourthToePoint1))
-        setImageOfPoint(requireView().findViewById<ImageView>(R.id._1RFOURTHF2Icon), isChecked(rt.jointRightFourthToePoint2))
+        setImageOfPoint(requireView().findViewById<ImageView>(R.id._1RFOURTHF1Icon), isChecked(tracker.jointRightFourthToePoint1))
+        setImageOfPoint(requireView().findViewById<ImageView>(R.id._1RFOURTHF2Icon), isChecked(tracker.jointRightFourthToePoint2))
 
-        setImageOfPoint(requireView().findViewById<ImageView>(R.id._1RLITTLEF1Icon), isChecked(rt.jointRightLittleToePoint1))
-        setImageOfPoint(requireView().findViewById<ImageView>(R.id._1RLITTLEF2Icon), isChecked(rt.jointRightLittleToePoint2))
+        setImageOfPoint(requireView().findViewById<ImageView>(R.id._1RLITTLEF1Icon), isChecked(tracker.jointRightLittleToePoint1))
+        setImageOfPoint(requireView().findViewById<ImageView>(R.id._1RLITTLEF2Icon), isChecked(tracker.jointRightLittleToePoint2))
 
     }
 

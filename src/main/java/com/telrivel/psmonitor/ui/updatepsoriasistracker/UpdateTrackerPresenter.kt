@@ -232,13 +232,13 @@ class UpdateTrackerPresenter @Inject constructor(private val context: Context,
         Observable.just(allMedications)
         if (allMedications != null && !allMedications.isEmpty()) {
             for (medication in medications) {
-                for (medication1 in allMedications) {
+                for (storedMedication in allMedications) {
                     // Each stored record with a matching id adds the entry again, so duplicate
                     // stored ids give duplicate entries.
-                    if (medication.medicationId != null && medication.medicationId == medication1.id) {
+                    if (medication.medicationId != null && medication.medicationId == storedMedication.id) {
                         if ((medication.count ?: 0) > 0) {
-                            medication.id = medication1.id
-                            medication.name = medication1.name
+                            medication.id = storedMedication.id
+                            medication.name = storedMedication.name
                             all.add(medication)
                         }
                     }

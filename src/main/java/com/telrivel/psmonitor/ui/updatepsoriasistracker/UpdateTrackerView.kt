@@ -15,7 +15,7 @@ import java.util.ArrayList
 interface UpdateTrackerView : BaseView {
 
     fun initWeather(weather: WeatherPsoriasis?)
-    fun initializePoints(rt: PsoriasisTrackers)
+    fun initializePoints(tracker: PsoriasisTrackers)
     fun createElementOfRash(rashDetails: PsoriasisTrackers.Points.Point, title: Int)
     fun initTrackerDate(dateStr: String)
     fun updateDateIdIsMissing()
@@ -42,6 +42,6 @@ interface UpdateTrackerView : BaseView {
     /**
      * medications defaults to null, so callers may leave it out.
      */
-    fun updateMedications(tracker: Long, medications: ArrayList<Medication>? = null, date: String, isCreateMedications: Boolean)
+    fun updateMedications(trackerId: Long, medications: ArrayList<Medication>? = null, date: String, isCreateMedications: Boolean)
     fun initTreatmentsView(treatmentsStr: String)
 }
