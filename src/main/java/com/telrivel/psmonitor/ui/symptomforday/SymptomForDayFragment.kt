@@ -164,11 +164,10 @@ class SymptomForDayFragment : BaseMvpFragment<SymptomForDayView, SymptomForDayPr
         // Same action as onClickEdit: opens the tracker editor with the flag true. Nothing happens
         // when the presenter holds no tracker.
         jointSymptomsView?.findViewById<ImageView>(R.id.ivEdit)?.setOnClickListener {
-            val tracker = mPresenter.mTracker
-            tracker?.let {  symptom->
+            mPresenter.mTracker?.let { tracker ->
                 isAfterEdit = true
                 mAppActivity.getMBackstack()?.push(
-                    UpdateTrackerFragment.newInstance(symptom, true)
+                    UpdateTrackerFragment.newInstance(tracker, true)
                 )
             }
         }
@@ -302,9 +301,9 @@ class SymptomForDayFragment : BaseMvpFragment<SymptomForDayView, SymptomForDayPr
         }
         mCalendar?.arguments = bundle
 
-        val t = childFragmentManager.beginTransaction()
-        t.replace(R.id.calendarContainer, mCalendar!!)
-        t.commit()
+        val transaction = childFragmentManager.beginTransaction()
+        transaction.replace(R.id.calendarContainer, mCalendar!!)
+        transaction.commit()
     }
 
     /**
@@ -364,11 +363,10 @@ class SymptomForDayFragment : BaseMvpFragment<SymptomForDayView, SymptomForDayPr
     }
 
     override fun onClickEdit() {
-        val tracker = mPresenter.mTracker
-        tracker?.let { symptom ->
+        mPresenter.mTracker?.let { tracker ->
             isAfterEdit = true
             mAppActivity.getMBackstack()?.push(
-                UpdateTrackerFragment.newInstance(symptom, true)
+                UpdateTrackerFragment.newInstance(tracker, true)
             )
         }
     }
@@ -447,37 +445,37 @@ class SymptomForDayFragment : BaseMvpFragment<SymptomForDayView, SymptomForDayPr
         return drawable
     }
 
-    private fun getJointSymptoms(symptom: PsoriasisTrackers?): String {
+    private fun getJointSymptoms(tracker: PsoriasisTrackers?): String {
 
         val result = StringBuilder()
         val arrayResult = ArrayList<String>()
 
-        if (hasSymptom(symptom?.jointCervical)) arrayResult.add(getString(R.string.cervical_joints))
-        if (hasSymptom(symptom?.jointShoulderLeft)) arrayResult.add(getString(R.string.left_shoulder))
-        if (hasSymptom(symptom?.jointShoulderRight)) arrayResult.add(getString(R.string.right_shoulder))
-        if (hasSymptom(symptom?.jointElbowLeft)) arrayResult.add(getString(R.string.left_elbow))
-        if (hasSymptom(symptom?.jointElbowRight)) arrayResult.add(getString(R.string.right_elbow))
-        if (hasSymptom(symptom?.jointHipLeft)) arrayResult.add(getString(R.string.left_hip))
-        if (hasSymptom(symptom?.jointHipRight)) arrayResult.add(getString(R.string.right_hip))
-        if (hasSymptom(symptom?.jointHandLeft)) arrayResult.add(getString(R.string.left_wrist))
-        if (hasSymptom(symptom?.jointHandRight)) arrayResult.add(getString(R.string.right_wrist))
-        if (hasSymptom(symptom?.jointLumbar)) arrayResult.add(getString(R.string.lumbar))
+        if (hasSymptom(tracker?.jointCervical)) arrayResult.add(getString(R.string.cervical_joints))
+        if (hasSymptom(tracker?.jointShoulderLeft)) arrayResult.add(getString(R.string.left_shoulder))
+        if (hasSymptom(tracker?.jointShoulderRight)) arrayResult.add(getString(R.string.right_shoulder))
+        if (hasSymptom(tracker?.jointElbowLeft)) arrayResult.add(getString(R.string.left_elbow))
+        if (hasSymptom(tracker?.jointElbowRight)) arrayResult.add(getString(R.string.right_elbow))
+        if (hasSymptom(tracker?.jointHipLeft)) arrayResult.add(getString(R.string.left_hip))
+        if (hasSymptom(tracker?.jointHipRight)) arrayResult.add(getString(R.string.right_hip))
+        if (hasSymptom(tracker?.jointHandLeft)) arrayResult.add(getString(R.string.left_wrist))
+        if (hasSymptom(tracker?.jointHandRight)) arrayResult.add(getString(R.string.right_wrist))
+        if (hasSymptom(tracker?.jointLumbar)) arrayResult.add(getString(R.string.lumbar))
         // All finger joints of one hand become a single entry, so the label list never names
         // individual fingers.
-        if (checkLeftHand(symptom))
+        if (checkLeftHand(tracker))
             arrayResult.add(getString(R.string.left_hand_finger_joints))
-        if (checkRightHand(symptom))
+        if (checkRightHand(tracker))
             arrayResult.add(getString(R.string.right_hand_finger_joints))
 
-        if (checkLeftFoot(symptom))
+        if (checkLeftFoot(tracker))
             arrayResult.add(getString(R.string.left_foot_finger_joints))
-        if (checkRightFoot(symptom))
+        if (checkRightFoot(tracker))
             arrayResult.add(getString(R.string.right_foot_finger_joints))
 
-        if (hasSymptom(symptom?.jointKneeLeft)) arrayResult.add(getString(R.string.left_knee))
-        if (hasSymptom(symptom?.jointKneeRight)) arrayResult.add(getString(R.string.right_knee))
-        if (hasSymptom(symptom?.jointAnkleLeft)) arrayResult.add(getString(R.string.left_ankle))
-        if (hasSymptom(symptom?.jointAnkleRight)) arrayResult.add(getString(R.string.right_ankle))
+        if (hasSymptom(tracker?.jointKneeLeft)) arrayResult.add(getString(R.string.left_knee))
+        if (hasSymptom(tracker?.jointKneeRight)) arrayResult.add(getString(R.string.right_knee))
+        if (hasSymptom(tracker?.jointAnkleLeft)) arrayResult.add(getString(R.string.left_ankle))
+        if (hasSymptom(tracker?.jointAnkleRight)) arrayResult.add(getString(R.string.right_ankle))
 
         // Joins with commas and no trailing separator. For example, ["left knee", "right knee"]
         // becomes "left knee, right knee". A null tracker or a tracker without symptoms gives an

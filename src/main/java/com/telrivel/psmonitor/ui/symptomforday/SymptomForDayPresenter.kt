@@ -313,14 +313,14 @@ class SymptomForDayPresenter @Inject constructor(
      */
     private fun getPoint(nameOfPoint: String, images: Map<String, CalendarPsoriasisResponse.Point>, date: String): LinkedHashSet<CalendarPsoriasisResponse.Photo>? {
         if (images.isNotEmpty() && images.containsKey(nameOfPoint)) {
-            val callback = linkedSetOf<CalendarPsoriasisResponse.Photo>()
+            val photos = linkedSetOf<CalendarPsoriasisResponse.Photo>()
             if (images[nameOfPoint]?.hasFirstPhoto == true) {
-                callback.add(CalendarPsoriasisResponse.Photo(images[nameOfPoint]?.image1BaseUrl, images[nameOfPoint]?.image1Path, images[nameOfPoint]?.image1Time, date))
+                photos.add(CalendarPsoriasisResponse.Photo(images[nameOfPoint]?.image1BaseUrl, images[nameOfPoint]?.image1Path, images[nameOfPoint]?.image1Time, date))
             }
             if (images[nameOfPoint]?.hasSecondPhoto == true) {
-                callback.add(CalendarPsoriasisResponse.Photo(images[nameOfPoint]?.image2BaseUrl, images[nameOfPoint]?.image2Path, images[nameOfPoint]?.image2Time, date))
+                photos.add(CalendarPsoriasisResponse.Photo(images[nameOfPoint]?.image2BaseUrl, images[nameOfPoint]?.image2Path, images[nameOfPoint]?.image2Time, date))
             }
-            return callback
+            return photos
         }
         return null
     }
@@ -337,7 +337,7 @@ class SymptomForDayPresenter @Inject constructor(
             return
         }
         // The order matters here. First the previously selected day is repainted with its saved
-        // drawable, then the new day with its plain mark. The old pair is written back into
+        // drawable, then the new day with its selected mark. The old pair is written back into
         // mCalendarDates, and the new pair is built from whatever mCalendarDates holds for that
         // date afterwards.
         view?.setCalendarDate(mLastSelectedDate?.second, mLastSelectedDate?.first)
@@ -545,9 +545,9 @@ class SymptomForDayPresenter @Inject constructor(
         val plusMonths = DateTime().withYear(year).withMonthOfYear(month).plusMonths(1)
         // dayOfMonth().maximumValue is taken from plusMonths, so the upper bound is that month's
         // real length, for example 30 for month 4.
-        val firstNext = DateTime().withYear(plusMonths.year).withMonthOfYear(plusMonths.monthOfYear).withDayOfMonth(plusMonths.dayOfMonth().maximumValue)
+        val lastNext = DateTime().withYear(plusMonths.year).withMonthOfYear(plusMonths.monthOfYear).withDayOfMonth(plusMonths.dayOfMonth().maximumValue)
         mDateFrom = BaseUtils.getStringDateResponse(firstPast)
-        mDateTo = BaseUtils.getStringDateResponse(firstNext)
+        mDateTo = BaseUtils.getStringDateResponse(lastNext)
         // The calendar reload starts before the label and title are updated.
         fillCalendar()
 
@@ -560,11 +560,11 @@ class SymptomForDayPresenter @Inject constructor(
     }
 
     fun onNextMonthClicked() {
-        val test = mDateLabel.plusMonths(1)
+        val nextMonth = mDateLabel.plusMonths(1)
         // The label moves forward only while the target stays strictly before now, so the shown
         // month never passes the present.
-        if (test.isBefore(DateTime.now())) {
-            mDateLabel = test
+        if (nextMonth.isBefore(DateTime.now())) {
+            mDateLabel = nextMonth
             view?.moveCalendarToDate(mDateLabel.toDate())
             refreshDateView()
         }
@@ -578,9 +578,9 @@ class SymptomForDayPresenter @Inject constructor(
     }
 
     fun onNextYearClicked() {
-        val test = mDateLabel.plusYears(1)
-        if (test.isBefore(DateTime.now())) {
-            mDateLabel = test
+        val nextYear = mDateLabel.plusYears(1)
+        if (nextYear.isBefore(DateTime.now())) {
+            mDateLabel = nextYear
             view?.moveCalendarToDate(mDateLabel.toDate())
             refreshDateView()
         }
@@ -598,10 +598,10 @@ class SymptomForDayPresenter @Inject constructor(
      * day less than a year before does not.
      */
     fun refreshDateView() {
-        val test = mDateLabel.plusMonths(1)
-        val showNextMonthBtn = !test.isAfterNow
-        val testYear = mDateLabel.plusYears(1)
-        val showNextYearBtn = !testYear.isAfterNow
+        val nextMonth = mDateLabel.plusMonths(1)
+        val showNextMonthBtn = !nextMonth.isAfterNow
+        val nextYear = mDateLabel.plusYears(1)
+        val showNextYearBtn = !nextYear.isAfterNow
 
         view?.setNextButtonEnabled(showNextMonthBtn, showNextYearBtn)
 
@@ -637,12 +637,12 @@ class SymptomForDayPresenter @Inject constructor(
             // The marks come from the view, so with no view attached both drawables stay null. The
             // day then gets a null entry in mCalendarCurrentDates and no entry in mCalendarDates,
             // unless it is the selected day.
-            val color = Ref.ObjectRef<Drawable>()
-            val colorSelected = Ref.ObjectRef<Drawable>()
-            ifViewAttached(SymptomDrawableAction(color, symptom, hasMarks, colorSelected))
-            currentDrawable = color.element
-            selectedDrawable = colorSelected.element
-            // mCalendarCurrentDates keeps every day's plain mark, even null, independent of
+            val drawableRef = Ref.ObjectRef<Drawable>()
+            val selectedDrawableRef = Ref.ObjectRef<Drawable>()
+            ifViewAttached(SymptomDrawableAction(drawableRef, symptom, hasMarks, selectedDrawableRef))
+            currentDrawable = drawableRef.element
+            selectedDrawable = selectedDrawableRef.element
+            // mCalendarCurrentDates keeps every day's selected mark, even null, independent of
             // selection. onSelectDate reads it to repaint the newly picked day.
             mCalendarCurrentDates[date.toDate()] = selectedDrawable
             // The match is made at start of day because mLastSelectedDate can hold a time of day
