@@ -251,11 +251,11 @@ public class RashReportItem extends ReportItem {
     /**
      * Taps are ignored on out-of-range rows, blank rows and rows without a listener.
      */
-    private boolean isListenerExist(int y, DrawValue[] mDrawValues) {
-        return y >= 0 &&
-                y < mDrawValues.length &&
-                mDrawValues[y] != null &&
-                mDrawValues[y].imageClickListener != null;
+    private boolean isListenerExist(int position, DrawValue[] mDrawValues) {
+        return position >= 0 &&
+                position < mDrawValues.length &&
+                mDrawValues[position] != null &&
+                mDrawValues[position].imageClickListener != null;
 
     }
 

@@ -294,7 +294,7 @@ public class RashesReportsFragment extends Report {
      * back stack.
      */
     private View.OnClickListener getImageClickListener(Point[] points, int textID, String name) {
-        return view1 -> {
+        return view -> {
             PhotoRibbonFragment fragment = PhotoRibbonFragment.Companion.newInstance(textID, null, points, 0, name);
 
             if (mAppActivity.getMBackstack() != null) {
@@ -356,9 +356,9 @@ public class RashesReportsFragment extends Report {
         return list != null && !list.isEmpty();
     }
 
-    private void setItemInfo(int iconID, int textID, boolean frontOrBack) {
-        addRashLocationItem(textID, frontOrBack);
-        addFigurePositionItem(iconID, frontOrBack);
+    private void setItemInfo(int iconID, int textID, boolean isFront) {
+        addRashLocationItem(textID, isFront);
+        addFigurePositionItem(iconID, isFront);
     }
 
     private void addPanelTitle(String text, LinearLayout panel) {
@@ -373,10 +373,10 @@ public class RashesReportsFragment extends Report {
         panel.addView(view);
     }
 
-    private void addFigurePositionItem(int iconID, boolean frontOrBack) {
+    private void addFigurePositionItem(int iconID, boolean isFront) {
         View parentView;
 
-        if (frontOrBack) {
+        if (isFront) {
             parentView = getLayoutInflater().inflate(R.layout.fugure_position_item, mFigurePositionPanelFront, false);
         } else {
             parentView = getLayoutInflater().inflate(R.layout.fugure_position_item, mFigurePositionPanelBack, false);
@@ -385,17 +385,17 @@ public class RashesReportsFragment extends Report {
         ImageView imageLocation = parentView.findViewById(R.id.body_point);
         imageLocation.setImageResource(iconID);
 
-        if (frontOrBack) {
+        if (isFront) {
             mFigurePositionPanelFront.addView(parentView);
         } else {
             mFigurePositionPanelBack.addView(parentView);
         }
     }
 
-    private void addRashLocationItem(int textID, boolean frontOrBack) {
+    private void addRashLocationItem(int textID, boolean isFront) {
         View parentView;
 
-        if (frontOrBack) {
+        if (isFront) {
             parentView = getLayoutInflater().inflate(R.layout.rush_location_item, mRashLocationPanelFront, false);
         } else {
             parentView = getLayoutInflater().inflate(R.layout.rush_location_item, mRashLocationPanelBack, false);
@@ -404,7 +404,7 @@ public class RashesReportsFragment extends Report {
         TextView textLocationTitle = parentView.findViewById(R.id.rush_location_title);
         textLocationTitle.setText(textID);
 
-        if (frontOrBack) {
+        if (isFront) {
             mRashLocationPanelFront.addView(parentView);
         } else {
             mRashLocationPanelBack.addView(parentView);

@@ -28,7 +28,7 @@ import javax.inject.Inject
 
 class ReportsFragment : ReportParent<ReportsView, ReportsPresenter>(), ReportsView {
     private lateinit var mTab: ReportTab
-    private var previousFragment: Report? = null
+    private var currentReport: Report? = null
     private var mProgressDialog: ProgressDialog? = null
     private var treatmentPanel: MedicationPanel? = null
 
@@ -52,7 +52,7 @@ class ReportsFragment : ReportParent<ReportsView, ReportsPresenter>(), ReportsVi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // With retainInstance the instance survives configuration changes and onCreate is not run
-        // again, so mTab and previousFragment keep their values instead of resetting to RASH.
+        // again, so mTab and currentReport keep their values instead of resetting to RASH.
         retainInstance = true
         mTab = ReportTab.RASH
         // mPresenter is lateinit and must already be injected here, or this access throws.
@@ -153,8 +153,8 @@ class ReportsFragment : ReportParent<ReportsView, ReportsPresenter>(), ReportsVi
                         view?.findViewById(R.id.feetCorner), R.drawable.ic_rep_foot)
                 // Every tab switch creates a fresh report filled with the presenter's data as it
                 // is at this moment; the earlier report is not reused.
-                previousFragment = MoodReportsFragment.newInstance()
-                report = previousFragment!!
+                currentReport = MoodReportsFragment.newInstance()
+                report = currentReport!!
                 report.addData(Pair("arg_sad", mPresenter.mSadMood),
                         Pair("arg_afraid", mPresenter.mAfraidMood),
                         Pair("arg_tired", mPresenter.mTiredMood),
@@ -182,8 +182,8 @@ class ReportsFragment : ReportParent<ReportsView, ReportsPresenter>(), ReportsVi
                         view?.findViewById(R.id.handCorner), R.drawable.ic_rep_hand)
                 setUncheck(view?.findViewById(R.id.feetTab),
                         view?.findViewById(R.id.feetCorner), R.drawable.ic_rep_foot)
-                previousFragment = RashesReportsFragment.newInstance()
-                report = previousFragment!!
+                currentReport = RashesReportsFragment.newInstance()
+                report = currentReport!!
                 report.addData(Pair("arg_data", mPresenter.mDataForChart),
                         Pair("arg_progress", seekProgress))
             }
@@ -201,8 +201,8 @@ class ReportsFragment : ReportParent<ReportsView, ReportsPresenter>(), ReportsVi
                         view?.findViewById(R.id.handCorner), R.drawable.ic_rep_hand)
                 setUncheck(view?.findViewById(R.id.feetTab),
                         view?.findViewById(R.id.feetCorner), R.drawable.ic_rep_foot)
-                previousFragment = SymptomsFragment.newInstance()
-                report = previousFragment!!
+                currentReport = SymptomsFragment.newInstance()
+                report = currentReport!!
                 report.addData(Pair("arg_data", mPresenter.mDataForChart),
                         Pair("arg_count_of_days", mPresenter.mCountOfDays
                                 ?: 0),
@@ -222,8 +222,8 @@ class ReportsFragment : ReportParent<ReportsView, ReportsPresenter>(), ReportsVi
                         view?.findViewById(R.id.handCorner), R.drawable.ic_rep_hand)
                 setUncheck(view?.findViewById(R.id.feetTab),
                         view?.findViewById(R.id.feetCorner), R.drawable.ic_rep_foot)
-                previousFragment = JointReportsFragment.newInstance()
-                report = previousFragment!!
+                currentReport = JointReportsFragment.newInstance()
+                report = currentReport!!
                 report.addData(Pair("arg_data", mPresenter.mDataForChart),
                         Pair("arg_progress", seekProgress))
             }
@@ -241,8 +241,8 @@ class ReportsFragment : ReportParent<ReportsView, ReportsPresenter>(), ReportsVi
                         view?.findViewById(R.id.handCorner), R.drawable.ic_rep_hand)
                 setUncheck(view?.findViewById(R.id.bodyTab),
                         view?.findViewById(R.id.bodyCorner), R.drawable.ic_rep_joints)
-                previousFragment = FootReportsFragment.newInstance()
-                report = previousFragment!!
+                currentReport = FootReportsFragment.newInstance()
+                report = currentReport!!
                 report.addData(Pair("arg_data", mPresenter.mDataForChart),
                         Pair("arg_progress", seekProgress))
             }
@@ -260,8 +260,8 @@ class ReportsFragment : ReportParent<ReportsView, ReportsPresenter>(), ReportsVi
                         view?.findViewById(R.id.feetCorner), R.drawable.ic_rep_foot)
                 setUncheck(view?.findViewById(R.id.bodyTab),
                         view?.findViewById(R.id.bodyCorner), R.drawable.ic_rep_joints)
-                previousFragment = HandReportsFragment.newInstance()
-                report = previousFragment!!
+                currentReport = HandReportsFragment.newInstance()
+                report = currentReport!!
                 report.addData(Pair("arg_data", mPresenter.mDataForChart),
                         Pair("arg_progress", seekProgress))
             }
@@ -280,15 +280,15 @@ class ReportsFragment : ReportParent<ReportsView, ReportsPresenter>(), ReportsVi
         treatmentPanel?.resizeRightPanel(rightX)
     }
 
-    private fun setCheck(rashesTab: ImageView?, corner: ImageView?, icon: Int) {
-        rashesTab?.setBackgroundColor(resources.getColor(R.color.white))
-        rashesTab?.setImageResource(icon)
+    private fun setCheck(tab: ImageView?, corner: ImageView?, icon: Int) {
+        tab?.setBackgroundColor(resources.getColor(R.color.white))
+        tab?.setImageResource(icon)
         corner?.visibility = View.VISIBLE
     }
 
-    private fun setUncheck(symptomsTab: ImageView?, corner: ImageView?, icon: Int) {
-        symptomsTab?.setBackgroundColor(resources.getColor(R.color.dark_blue_text))
-        symptomsTab?.setImageResource(icon)
+    private fun setUncheck(tab: ImageView?, corner: ImageView?, icon: Int) {
+        tab?.setBackgroundColor(resources.getColor(R.color.dark_blue_text))
+        tab?.setImageResource(icon)
         corner?.visibility = View.INVISIBLE
     }
 
@@ -306,12 +306,12 @@ class ReportsFragment : ReportParent<ReportsView, ReportsPresenter>(), ReportsVi
     override fun initTreatments() {
         // Rash rows use 50 dp cells and every other tab uses 30 dp, so switching to or from RASH
         // changes the panel row height.
-        val dp = if (mTab == ReportTab.RASH) {
+        val cellSizePx = if (mTab == ReportTab.RASH) {
             dpToPx(RASH_CELL_SIZE_DP)
         } else {
             dpToPx(DEFAULT_CELL_SIZE_DP)
         }
-        treatmentPanel?.setCellSize(dp)
+        treatmentPanel?.setCellSize(cellSizePx)
         treatmentPanel?.setData(mPresenter.mMedicationsList)
     }
 

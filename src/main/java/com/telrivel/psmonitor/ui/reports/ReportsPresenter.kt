@@ -63,20 +63,20 @@ class ReportsPresenter @Inject constructor(dao: UserDao
     }
 
     internal fun initMostFrequentTreatments(view: ReportsView):String{
-        val mMedicationList = mutableListOf<String>()
-        val mTreatments = StringBuilder()
+        val medicationNames = mutableListOf<String>()
+        val treatments = StringBuilder()
         // A null list gives the view an empty list and returns an empty string.
         mMedicationsList?.forEach {
-            mMedicationList.add(it.key)
-            mTreatments.append("${it.key}, ")
+            medicationNames.add(it.key)
+            treatments.append("${it.key}, ")
         }
         // Removes the comma of the trailing separator
-        if (mTreatments.isNotEmpty() && mTreatments.length > 3)
-            // Example: "A, B, " has lastIndex 5, so index 4 (the comma) is dropped, giving "A, B
-            // ".
-            mTreatments.replace(mTreatments.lastIndex-1, mTreatments.lastIndex, "")
-        view.initMotFrequenceMedicationsList(mMedicationList)
-        return mTreatments.toString()
+        if (treatments.isNotEmpty() && treatments.length > 3)
+            // Example: "A, B, " has lastIndex 5, so index 4 (the comma) is dropped, giving
+            // "A, B ".
+            treatments.replace(treatments.lastIndex-1, treatments.lastIndex, "")
+        view.initMotFrequenceMedicationsList(medicationNames)
+        return treatments.toString()
     }
 
     private inner class StatsObserver :BaseObserver<ReportsResponse>(){

@@ -181,21 +181,21 @@ class SymptomsFragment : Report() {
     }
 
     private fun calcAverageStress(stress: Map<Long, PsoriasisStatistic>?): String {
-        var aver = 0.0
+        var stressSum = 0.0
         var count = 0
         if (stress != null) {
             for ((_, value) in stress) {
                 // Only positive values enter both the sum and the count, so empty days do not
                 // lower the average; for example, 4, 0 and 6 give 5.0.
                 if (value.valueOfLineChart > 0) {
-                    aver += value.valueOfLineChart.toDouble()
+                    stressSum += value.valueOfLineChart.toDouble()
                     count++
                 }
             }
         }
         // With no positive values this shows 0.0, formatted in the app locale like the average.
-        if (aver == 0.0 || count == 0) return String.format(AppLocale.getAppLocale(), "%.1f", aver)
-        else return String.format(AppLocale.getAppLocale(), "%.1f", (aver / count))
+        if (stressSum == 0.0 || count == 0) return String.format(AppLocale.getAppLocale(), "%.1f", stressSum)
+        else return String.format(AppLocale.getAppLocale(), "%.1f", (stressSum / count))
     }
 
     private fun showLegendDialog() {
