@@ -8,9 +8,9 @@ import io.reactivex.functions.Consumer
  */
 class HotConsumer(val presenter: RashDetailsPresenter) : Consumer<Int> {
 
-    override fun accept(integer: Int?) {
+    override fun accept(level: Int?) {
         // HotAction takes no value and refreshes only the reset button.
-        presenter.mPointOfBody?.symptoms?.hot = integer
+        presenter.mPointOfBody?.symptoms?.hot = level
         presenter.ifViewAttached(HotAction(this))
     }
 

@@ -7,10 +7,10 @@ import io.reactivex.functions.Consumer
  */
 class IndurationConsumer(val presenter: RashDetailsPresenter) : Consumer<Int> {
 
-    override fun accept(integer: Int?) {
+    override fun accept(level: Int?) {
         // The level is stored first, so the action reads the updated hasSymptoms.
-        presenter.mPointOfBody?.symptoms?.induration = integer
-        presenter.ifViewAttached(IndurationAction(this, integer))
+        presenter.mPointOfBody?.symptoms?.induration = level
+        presenter.ifViewAttached(IndurationAction(this, level))
     }
 
 }

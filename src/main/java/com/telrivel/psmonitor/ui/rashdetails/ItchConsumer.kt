@@ -7,9 +7,9 @@ import io.reactivex.functions.Consumer
  */
 class ItchConsumer(val presenter: RashDetailsPresenter) : Consumer<Int> {
 
-    override fun accept(integer: Int?) {
+    override fun accept(level: Int?) {
         // The write happens first, so the action sees the updated hasSymptoms.
-        presenter.mPointOfBody?.symptoms?.itch = integer
+        presenter.mPointOfBody?.symptoms?.itch = level
         presenter.ifViewAttached(ItchAction(this))
     }
 

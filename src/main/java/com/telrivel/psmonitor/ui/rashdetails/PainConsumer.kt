@@ -10,8 +10,8 @@ class PainConsumer(val presenter: RashDetailsPresenter) : Consumer<Int> {
     /**
      * A missing point or symptoms skips the write; the view refresh still runs if attached.
      */
-    override fun accept(integer: Int?) {
-        presenter.mPointOfBody?.symptoms?.pain = integer
+    override fun accept(level: Int?) {
+        presenter.mPointOfBody?.symptoms?.pain = level
         presenter.ifViewAttached(PainResetAction(this))
     }
 

@@ -3,10 +3,10 @@ package com.telrivel.psmonitor.ui.rashdetails
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter
 
 class PostSymptomsNextAction(private val observer: PostSymptomsObserver) : MvpBasePresenter.ViewAction<RashDetailsView> {
-    override fun run(it: RashDetailsView) {
+    override fun run(view: RashDetailsView) {
         // Progress hides even when no tracker is set and navigation is skipped.
-        it.showProgress(false)
+        view.showProgress(false)
         if (observer.presenter.mTracker != null)
-            it.nextScreen(observer.presenter.mTracker!!)
+            view.nextScreen(observer.presenter.mTracker!!)
     }
 }

@@ -650,11 +650,11 @@ constructor(
 
     fun onNoteClicked() {
         ifViewAttached(object : MvpBasePresenter.ViewAction<RashDetailsView> {
-            override fun run(it: RashDetailsView) {
+            override fun run(view: RashDetailsView) {
                 // The note screen opens only when a point exists. Otherwise the click does
                 // nothing.
                 if (mPointOfBody != null)
-                    it.noteScreen(mPointOfBody!!)
+                    view.noteScreen(mPointOfBody!!)
             }
         })
     }

@@ -7,9 +7,9 @@ import io.reactivex.functions.Consumer
  */
 class RednessConsumer(val presenter: RashDetailsPresenter) : Consumer<Int> {
 
-    override fun accept(integer: Int?) {
+    override fun accept(level: Int?) {
         // Passes the raw level on so the action can look up its description.
-        presenter.mPointOfBody?.symptoms?.redness = integer
-        presenter.ifViewAttached(RednessAction(this, integer))
+        presenter.mPointOfBody?.symptoms?.redness = level
+        presenter.ifViewAttached(RednessAction(this, level))
     }
 }

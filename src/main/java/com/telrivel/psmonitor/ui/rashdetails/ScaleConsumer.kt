@@ -7,10 +7,10 @@ import io.reactivex.functions.Consumer
  */
 class ScaleConsumer(val presenter: RashDetailsPresenter) : Consumer<Int> {
 
-    override fun accept(integer: Int?) {
+    override fun accept(level: Int?) {
         // The level is stored before the view reads hasSymptoms from it.
-        presenter.mPointOfBody?.symptoms?.scale = integer
-        presenter.ifViewAttached(ScaleAction(this, integer))
+        presenter.mPointOfBody?.symptoms?.scale = level
+        presenter.ifViewAttached(ScaleAction(this, level))
     }
 
 }

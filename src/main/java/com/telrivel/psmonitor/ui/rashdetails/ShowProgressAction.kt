@@ -6,7 +6,7 @@ import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter
  * Holds no state, and both the error and next actions hide the progress again.
  */
 object ShowProgressAction : MvpBasePresenter.ViewAction<RashDetailsView> {
-    override fun run(it: RashDetailsView) {
-        it.showProgress(true)
+    override fun run(view: RashDetailsView) {
+        view.showProgress(true)
     }
 }

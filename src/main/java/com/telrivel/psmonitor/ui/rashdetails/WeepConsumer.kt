@@ -8,9 +8,9 @@ import io.reactivex.functions.Consumer
  */
 class WeepConsumer(val presenter: RashDetailsPresenter) : Consumer<Int> {
 
-    override fun accept(integer: Int?) {
+    override fun accept(level: Int?) {
         // Setting the level can change hasSymptoms, hence the reset-button refresh.
-        presenter.mPointOfBody?.symptoms?.weep = integer
+        presenter.mPointOfBody?.symptoms?.weep = level
         presenter.ifViewAttached(WeepAction(this))
     }
 

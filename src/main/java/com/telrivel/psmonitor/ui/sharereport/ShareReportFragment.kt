@@ -228,18 +228,18 @@ class ShareReportFragment : BaseMvpFragment<ShareReportView, ShareReportPresente
             view!!.findViewById<Spinner>(R.id.days_spinner).apply {
                 adapter = amountArrayAdapter
                 onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                    override fun onItemSelected(p0: AdapterView<*>?, p1: View?, p2: Int, p3: Long) {
+                    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                         // The flag swallows exactly one selection callback, the one caused by
                         // resetDaySpinner. It is cleared after every callback, so the next user
                         // choice reaches the presenter again. The value passed on is the position
                         // in R.array.amount_of_days, not the item's text.
-                        if (!isUpdateSpinnerView) mPresenter.spinnerItemSelected(p2)
+                        if (!isUpdateSpinnerView) mPresenter.spinnerItemSelected(position)
                         isUpdateSpinnerView = false
                     }
 
                     // Clearing the selection needs no action here, and the presenter's state is
                     // left unchanged.
-                    override fun onNothingSelected(p0: AdapterView<*>?) {
+                    override fun onNothingSelected(parent: AdapterView<*>?) {
                     }
                 }
             }

@@ -93,7 +93,7 @@ class ShareReportPresenter @Inject
     // delivered on the main thread.
     internal fun getShareAreas(dateFrom: String, dateTo: String) {
         ifViewAttached { view -> view.showProgress(true) }
-        val d = pmApi.getShareAreas(dateFrom, dateTo)
+        val disposable = pmApi.getShareAreas(dateFrom, dateTo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : BaseObserver<ShareAreasResponse>() {
@@ -130,7 +130,7 @@ class ShareReportPresenter @Inject
                 )
         // Tracking the subscription lets it be disposed with the presenter. If mDisposable is
         // null, the subscription is not tracked.
-        mDisposable?.add(d)
+        mDisposable?.add(disposable)
     }
 
     // resetCalendar first sets both ends to today and clears the date labels, then the start is
@@ -492,8 +492,8 @@ class ShareReportPresenter @Inject
         // starts.
         permissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(object : Consumer<Boolean> {
-                    override fun accept(b: Boolean) {
-                        if (b) {
+                    override fun accept(granted: Boolean) {
+                        if (granted) {
                             downloadWithManager()
 
                         } else {
