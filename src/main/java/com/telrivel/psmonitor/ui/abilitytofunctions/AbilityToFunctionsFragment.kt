@@ -72,9 +72,9 @@ class AbilityToFunctionsFragment : BaseMvpFragment<AbilityToFunctionsView, Abili
         isOpeningFromEdit = arguments?.getBoolean(ARG_IS_FROM_EDIT, false) ?: false
         isScrollToOtherSymptoms = arguments?.getBoolean(ARG_IS_FROM_OTHER_SYMPTOMS, false) ?: false
         // A missing or mistyped argument yields null, which is passed on to initTracker as is.
-        val trackers: PsoriasisTrackers? =
+        val tracker: PsoriasisTrackers? =
             arguments?.getSerializable(ARG_TRACKER) as? PsoriasisTrackers
-        mPresenter.initTracker(trackers)
+        mPresenter.initTracker(tracker)
     }
 
     override fun onResume() {
@@ -146,9 +146,9 @@ class AbilityToFunctionsFragment : BaseMvpFragment<AbilityToFunctionsView, Abili
     // Scrolls past the content once it has been laid out
     private fun refreshScrollChart() {
         val scrollView = requireView().findViewById<NestedScrollView>(R.id.scrollView)
-        val js: View? = scrollView.getChildAt(0)
+        val content: View? = scrollView.getChildAt(0)
         // With no child there is nothing to scroll to.
-        if (js != null) {
+        if (content != null) {
             val vto = requireView().findViewById<NestedScrollView>(R.id.scrollView).getChildAt(0).viewTreeObserver
             vto?.addOnGlobalLayoutListener(
                 object : ViewTreeObserver.OnGlobalLayoutListener {
@@ -156,8 +156,8 @@ class AbilityToFunctionsFragment : BaseMvpFragment<AbilityToFunctionsView, Abili
                         val scrollViewChart = requireView().findViewById<NestedScrollView>(R.id.scrollView)
                         // An offset of the child's full height lands at the end of the scroll
                         // range.
-                        scrollViewChart.scrollTo(0, js.height)
-                        js.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                        scrollViewChart.scrollTo(0, content.height)
+                        content.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     }
                 })
         }

@@ -135,7 +135,7 @@ class AbilityToFunctionsPresenter @Inject constructor(userDao: UserDao,
     private fun postSymptoms(tracker: PsoriasisTrackers) {
         ifViewAttached { it.showProgress(true) }
 
-        val o = api.postPsoriasisTrackers(tracker)
+        val disposable = api.postPsoriasisTrackers(tracker)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : BaseObserver<PsoriasisTrackers>() {
@@ -159,7 +159,7 @@ class AbilityToFunctionsPresenter @Inject constructor(userDao: UserDao,
                 })
         // Registering the request lets it be disposed together with the presenter's other
         // subscriptions.
-        mDisposable?.add(o)
+        mDisposable?.add(disposable)
     }
 
     private fun updateSymptoms(tracker: PsoriasisTrackers) {
@@ -168,7 +168,7 @@ class AbilityToFunctionsPresenter @Inject constructor(userDao: UserDao,
 
         ifViewAttached { it.showProgress(true) }
 
-        val o = api.updatePsoriasisTrackers(tracker.id!!, tracker)
+        val disposable = api.updatePsoriasisTrackers(tracker.id!!, tracker)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : BaseObserver<PsoriasisTrackers>() {
@@ -187,7 +187,7 @@ class AbilityToFunctionsPresenter @Inject constructor(userDao: UserDao,
                         }
                     }
                 })
-        mDisposable?.add(o)
+        mDisposable?.add(disposable)
     }
 
     /**
@@ -234,11 +234,11 @@ class AbilityToFunctionsPresenter @Inject constructor(userDao: UserDao,
         // With no coordinates there is nothing to ask for, so no request is made.
         if (coordinates == null || coordinates.isEmpty()) return
 
-        val o = darkSkyApi.getWeather(context.getString(R.string.dark_sky_api_key), coordinates)
+        val disposable = darkSkyApi.getWeather(context.getString(R.string.dark_sky_api_key), coordinates)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(WeatherObserver())
-        mDisposable?.add(o)
+        mDisposable?.add(disposable)
     }
 
     /**

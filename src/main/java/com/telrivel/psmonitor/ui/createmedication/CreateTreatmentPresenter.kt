@@ -10,8 +10,8 @@ import com.telrivel.psmonitor.R
  * Each instance without a given list gets its own new empty ArrayList.
  */
 class CreateTreatmentPresenter (dialogManager: DialogManager, api: CommonApi,
-                                mMedications: MutableList<Medication> = ArrayList())
-    : CreateMedicationPresenter(dialogManager, api,mMedications) {
+                                medications: MutableList<Medication> = ArrayList())
+    : CreateMedicationPresenter(dialogManager, api,medications) {
     /**
      * The name-validation messages are switched to treatment wording, and preventive is set to 0.
      */

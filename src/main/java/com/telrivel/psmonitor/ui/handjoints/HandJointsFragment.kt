@@ -117,14 +117,14 @@ class HandJointsFragment : BaseMvpFragment<HandJointsView, HandJointsPresenter>(
          * edited.
          */
         fun newInstance(
-            mHandType: String,
+            handType: String,
             psoriasisTrackers: PsoriasisTrackers?,
             isFromEdit: Boolean = false
         ): HandJointsFragment {
             val fragment = HandJointsFragment()
             val bundle = Bundle()
             bundle.putSerializable(ARG_TRACKER, psoriasisTrackers)
-            bundle.putString(ARG_TYPE, mHandType)
+            bundle.putString(ARG_TYPE, handType)
             bundle.putBoolean(ARG_IS_FROM_EDIT, isFromEdit)
             fragment.arguments = bundle
             return fragment
@@ -314,46 +314,46 @@ class HandJointsFragment : BaseMvpFragment<HandJointsView, HandJointsPresenter>(
      * Redraws all 30 dots from the record. A null record, or a null joint, gives 0 and a white
      * dot.
      */
-    private fun fillFigureMap(rTrackers: PsoriasisTrackers?) {
-        updateSymptomList("_1LF1", rTrackers?.jointHandLeftFinger1Point1)
-        updateSymptomList("_1LF2", rTrackers?.jointHandLeftFinger1Point2)
-        updateSymptomList("_1LF3", rTrackers?.jointHandLeftFinger1Point3)
+    private fun fillFigureMap(tracker: PsoriasisTrackers?) {
+        updateSymptomList("_1LF1", tracker?.jointHandLeftFinger1Point1)
+        updateSymptomList("_1LF2", tracker?.jointHandLeftFinger1Point2)
+        updateSymptomList("_1LF3", tracker?.jointHandLeftFinger1Point3)
 
-        updateSymptomList("_2LF1", rTrackers?.jointHandLeftFinger2Point1)
-        updateSymptomList("_2LF2", rTrackers?.jointHandLeftFinger2Point2)
-        updateSymptomList("_2LF3", rTrackers?.jointHandLeftFinger2Point3)
+        updateSymptomList("_2LF1", tracker?.jointHandLeftFinger2Point1)
+        updateSymptomList("_2LF2", tracker?.jointHandLeftFinger2Point2)
+        updateSymptomList("_2LF3", tracker?.jointHandLeftFinger2Point3)
 
-        updateSymptomList("_3LF1", rTrackers?.jointHandLeftFinger3Point1)
-        updateSymptomList("_3LF2", rTrackers?.jointHandLeftFinger3Point2)
-        updateSymptomList("_3LF3", rTrackers?.jointHandLeftFinger3Point3)
+        updateSymptomList("_3LF1", tracker?.jointHandLeftFinger3Point1)
+        updateSymptomList("_3LF2", tracker?.jointHandLeftFinger3Point2)
+        updateSymptomList("_3LF3", tracker?.jointHandLeftFinger3Point3)
 
-        updateSymptomList("_4LF1", rTrackers?.jointHandLeftFinger4Point1)
-        updateSymptomList("_4LF2", rTrackers?.jointHandLeftFinger4Point2)
-        updateSymptomList("_4LF3", rTrackers?.jointHandLeftFinger4Point3)
+        updateSymptomList("_4LF1", tracker?.jointHandLeftFinger4Point1)
+        updateSymptomList("_4LF2", tracker?.jointHandLeftFinger4Point2)
+        updateSymptomList("_4LF3", tracker?.jointHandLeftFinger4Point3)
 
-        updateSymptomList("_5LF1", rTrackers?.jointHandLeftFinger5Point1)
-        updateSymptomList("_5LF2", rTrackers?.jointHandLeftFinger5Point2)
-        updateSymptomList("_5LF3", rTrackers?.jointHandLeftFinger5Point3)
+        updateSymptomList("_5LF1", tracker?.jointHandLeftFinger5Point1)
+        updateSymptomList("_5LF2", tracker?.jointHandLeftFinger5Point2)
+        updateSymptomList("_5LF3", tracker?.jointHandLeftFinger5Point3)
 
-        updateSymptomList("_1RF1", rTrackers?.jointHandRightFinger1Point1)
-        updateSymptomList("_1RF2", rTrackers?.jointHandRightFinger1Point2)
-        updateSymptomList("_1RF3", rTrackers?.jointHandRightFinger1Point3)
+        updateSymptomList("_1RF1", tracker?.jointHandRightFinger1Point1)
+        updateSymptomList("_1RF2", tracker?.jointHandRightFinger1Point2)
+        updateSymptomList("_1RF3", tracker?.jointHandRightFinger1Point3)
 
-        updateSymptomList("_2RF1", rTrackers?.jointHandRightFinger2Point1)
-        updateSymptomList("_2RF2", rTrackers?.jointHandRightFinger2Point2)
-        updateSymptomList("_2RF3", rTrackers?.jointHandRightFinger2Point3)
+        updateSymptomList("_2RF1", tracker?.jointHandRightFinger2Point1)
+        updateSymptomList("_2RF2", tracker?.jointHandRightFinger2Point2)
+        updateSymptomList("_2RF3", tracker?.jointHandRightFinger2Point3)
 
-        updateSymptomList("_3RF1", rTrackers?.jointHandRightFinger3Point1)
-        updateSymptomList("_3RF2", rTrackers?.jointHandRightFinger3Point2)
-        updateSymptomList("_3RF3", rTrackers?.jointHandRightFinger3Point3)
+        updateSymptomList("_3RF1", tracker?.jointHandRightFinger3Point1)
+        updateSymptomList("_3RF2", tracker?.jointHandRightFinger3Point2)
+        updateSymptomList("_3RF3", tracker?.jointHandRightFinger3Point3)
 
-        updateSymptomList("_4RF1", rTrackers?.jointHandRightFinger4Point1)
-        updateSymptomList("_4RF2", rTrackers?.jointHandRightFinger4Point2)
-        updateSymptomList("_4RF3", rTrackers?.jointHandRightFinger4Point3)
+        updateSymptomList("_4RF1", tracker?.jointHandRightFinger4Point1)
+        updateSymptomList("_4RF2", tracker?.jointHandRightFinger4Point2)
+        updateSymptomList("_4RF3", tracker?.jointHandRightFinger4Point3)
 
-        updateSymptomList("_5RF1", rTrackers?.jointHandRightFinger5Point1)
-        updateSymptomList("_5RF2", rTrackers?.jointHandRightFinger5Point2)
-        updateSymptomList("_5RF3", rTrackers?.jointHandRightFinger5Point3)
+        updateSymptomList("_5RF1", tracker?.jointHandRightFinger5Point1)
+        updateSymptomList("_5RF2", tracker?.jointHandRightFinger5Point2)
+        updateSymptomList("_5RF3", tracker?.jointHandRightFinger5Point3)
     }
 
     private fun updateSymptomList(currentPoint: String, joint: BaseJoint?) {
@@ -578,9 +578,9 @@ class HandJointsFragment : BaseMvpFragment<HandJointsView, HandJointsPresenter>(
     override fun nextScreen() {
         // Pops the activity's own back stack when it exists. Otherwise it falls back to the system
         // back action.
-        val mBackstack = mAppActivity.mBackstack
-        if (mBackstack != null) {
-            mBackstack.pop()
+        val backstack = mAppActivity.mBackstack
+        if (backstack != null) {
+            backstack.pop()
         } else {
             activity?.onBackPressed()
         }

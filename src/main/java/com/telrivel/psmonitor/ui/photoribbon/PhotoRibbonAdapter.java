@@ -34,8 +34,8 @@ public class PhotoRibbonAdapter extends RecyclerView.Adapter<PhotoRibbonAdapter.
     private final List<String[]> mRows = new ArrayList<>();
     private OnPhotoClicked mListener;
 
-    public PhotoRibbonAdapter(List<CalendarPsoriasisResponse.Photo> points, PsoriasisTrackers.Points.Point[] photoPoints) {
-        if (points != null) for (CalendarPsoriasisResponse.Photo photo : points) {
+    public PhotoRibbonAdapter(List<CalendarPsoriasisResponse.Photo> photos, PsoriasisTrackers.Points.Point[] photoPoints) {
+        if (photos != null) for (CalendarPsoriasisResponse.Photo photo : photos) {
             mRows.add(new String[]{photo.getImage1BaseUrl() + "/" + photo.getImage1Path(), photo.getDate() + " " + photo.getImage1Time()});
         }
         if (photoPoints != null) for (PsoriasisTrackers.Points.Point point : photoPoints) {

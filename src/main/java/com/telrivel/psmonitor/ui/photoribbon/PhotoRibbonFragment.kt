@@ -62,7 +62,7 @@ class PhotoRibbonFragment : BaseFragment() {
     // Splits each point into one entry per photo and finds the index of the photo to show first
     private fun clearEmptyPhotos() {
 
-        val tmp: MutableList<PsoriasisTrackers.Points.Point> = arrayListOf()
+        val splitPoints: MutableList<PsoriasisTrackers.Points.Point> = arrayListOf()
 
         mPhotoPoints?.forEach {
 
@@ -70,27 +70,27 @@ class PhotoRibbonFragment : BaseFragment() {
                 val path1 = (image1BaseUrl ?: "") + (image1Path ?: "")
                 val path2 = (image2BaseUrl ?: "") + (image2Path ?: "")
                 if (!TextUtils.isEmpty(path1)) {
-                    tmp.add(this)
+                    splitPoints.add(this)
                 }
                 if (!TextUtils.isEmpty(path2)) {
                     // The second photo gets its own entry with its fields moved into the image1
                     // slots, so the ribbon shows one photo per row.
-                    tmp.add(PsoriasisTrackers.Points.Point(image2BaseUrl, image2Path, image1Time = image2Time))
+                    splitPoints.add(PsoriasisTrackers.Points.Point(image2BaseUrl, image2Path, image1Time = image2Time))
                 }
             }
         }
 
         // Last match wins, and the check covers both path fields. For example, with A(image1=a,
-        // image2=b), tmp is [A, Point(b)]. For the URL "b", A matches at i=0, then Point(b)
+        // image2=b), splitPoints is [A, Point(b)]. For the URL "b", A matches at i=0, then Point(b)
         // matches at i=1, so the index ends as 1. A null URL becomes "" and matches every non-null
         // path, so the index lands on the last such entry.
-        for (i in 0 until tmp.size) {
-            tmp[i].image1Path?.let{
+        for (i in 0 until splitPoints.size) {
+            splitPoints[i].image1Path?.let{
                 if (it.contains(mPhotoUrl ?: "")) {
                     mIndex = i
                 }
             }
-            tmp[i].image2Path?.let{
+            splitPoints[i].image2Path?.let{
                 if (it.contains(mPhotoUrl ?: "")) {
                     mIndex = i
                 }
@@ -98,7 +98,7 @@ class PhotoRibbonFragment : BaseFragment() {
         }
 
         // The split list replaces the original array before initRv builds the adapter from it.
-        mPhotoPoints = tmp.toTypedArray()
+        mPhotoPoints = splitPoints.toTypedArray()
     }
 
     /**

@@ -69,12 +69,12 @@ class RashesFragment : BaseMvpFragment<RashesView, RashesPresenter>(), RashesVie
         super.onCreate(savedInstanceState)
         // as? yields null both when the key is absent and when a null tracker was stored by
         // newInstance's default.
-        val trackers = arguments?.getSerializable(ARG_TRACKER) as? PsoriasisTrackers
+        val tracker = arguments?.getSerializable(ARG_TRACKER) as? PsoriasisTrackers
         // ?: false covers a fragment created without an arguments bundle.
         mPresenter.isFromEdit = arguments?.getBoolean(ARG_IS_FROM_EDIT, false) ?: false
         mPresenter.isFromCalendar = arguments?.getBoolean(ARG_IS_FROM_CALENDAR, false) ?: false
         // Both flags are assigned first, so they are already in place when initTracker runs.
-        mPresenter.initTracker(trackers)
+        mPresenter.initTracker(tracker)
     }
 
     override fun onCreateView(

@@ -46,11 +46,11 @@ class WeatherPresenter  @Inject constructor(
 
         // The request runs on io threads; callbacks come back on the main thread, so they may
         // touch the view.
-        val o = api.getAllWeatherStats("psoriasis-statistics/weather-chart", dateFrom, dateTo)
+        val disposable = api.getAllWeatherStats("psoriasis-statistics/weather-chart", dateFrom, dateTo)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(WeatherStatsObserver())
         // With mDisposable null the subscription is not tracked and is never disposed here.
-        mDisposable?.add(o)
+        mDisposable?.add(disposable)
     }
 }
