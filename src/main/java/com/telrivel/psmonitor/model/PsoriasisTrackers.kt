@@ -1096,9 +1096,9 @@ class PsoriasisTrackers(
              * shared.
              */
             public override fun clone(): Point {
-                val pain = super.clone() as Point
-                pain.symptoms = symptoms?.clone()
-                return pain
+                val clone = super.clone() as Point
+                clone.symptoms = symptoms?.clone()
+                return clone
             }
         }
     }

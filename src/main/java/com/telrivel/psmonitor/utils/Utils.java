@@ -201,20 +201,20 @@ public class Utils {
      * Works like getStringForAbilityToFunction for the four symptom fields: only values above zero
      * are listed, joined by ", ", and an empty string is returned when none are selected.
      */
-    public static String getStringOtherSymptoms(Context context, PsoriasisTrackers.Symptom function) {
+    public static String getStringOtherSymptoms(Context context, PsoriasisTrackers.Symptom symptom) {
         StringBuilder resultSb = new StringBuilder();
         List<String> selectedItems = new ArrayList<>();
 
-        if (function.getFatigue() != null && function.getFatigue() > 0)
+        if (symptom.getFatigue() != null && symptom.getFatigue() > 0)
             selectedItems.add(context.getString(R.string.fatigue));
 
-        if (function.getFever() != null && function.getFever() > 0)
+        if (symptom.getFever() != null && symptom.getFever() > 0)
             selectedItems.add(context.getString(R.string.fever));
 
-        if (function.getChills() != null && function.getChills() > 0)
+        if (symptom.getChills() != null && symptom.getChills() > 0)
             selectedItems.add(context.getString(R.string.chills));
 
-        if (function.getMalaise() != null && function.getMalaise() > 0)
+        if (symptom.getMalaise() != null && symptom.getMalaise() > 0)
             selectedItems.add(context.getString(R.string.malaise));
 
         Iterator<String> iterator = selectedItems.iterator();

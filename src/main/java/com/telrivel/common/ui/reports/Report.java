@@ -175,8 +175,8 @@ public abstract class Report extends BaseFragment {
     /**
      * Throws NullPointerException if no SynchronizeScroll has been created yet.
      */
-    protected void scrollViewsToProgress(float mProgress) {
-        synchronizeScroll.refreshViews(mProgress);
+    protected void scrollViewsToProgress(float progress) {
+        synchronizeScroll.refreshViews(progress);
     }
 
     private void addViewsFromParent(SynchronizeScroll synchronizeScroll) {
