@@ -6,10 +6,10 @@ import dagger.Subcomponent
 
 @Subcomponent(modules = [InsightsModule::class])
 @ForInsights
-abstract interface InsightsComponent {
+interface InsightsComponent {
     /**
      * Takes the concrete InsightsFragment, so fields declared on that class get injected.
      */
-    abstract fun injectFragment(fragment: InsightsFragment)
-    abstract fun presenterInsights(): InsightsPresenterAbs
+    fun injectFragment(fragment: InsightsFragment)
+    fun presenterInsights(): InsightsPresenterAbs
 }

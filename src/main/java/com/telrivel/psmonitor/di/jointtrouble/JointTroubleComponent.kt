@@ -6,10 +6,10 @@ import dagger.Subcomponent
 
 @Subcomponent(modules = [JointTroubleModule::class])
 @ForJointTrouble
-abstract interface JointTroubleComponent {
+interface JointTroubleComponent {
     /**
      * Takes the concrete JointTroubleFragment, so fields declared on that class get injected.
      */
-    abstract fun inject(fragment: JointTroubleFragment)
-    abstract fun presenterJointTrouble(): JointTroublePresenter
+    fun inject(fragment: JointTroubleFragment)
+    fun presenterJointTrouble(): JointTroublePresenter
 }

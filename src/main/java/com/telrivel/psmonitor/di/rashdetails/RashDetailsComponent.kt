@@ -6,10 +6,10 @@ import dagger.Subcomponent
 
 @Subcomponent(modules = [RashDetailsModule::class])
 @ForRashDetails
-abstract interface RashDetailsComponent {
+interface RashDetailsComponent {
     /**
      * Takes the concrete RashDetailsFragment, so fields declared on that class get injected.
      */
-    abstract fun inject(fragment: RashDetailsFragment)
-    abstract fun presenterRashDetails(): RashDetailsPresenter
+    fun inject(fragment: RashDetailsFragment)
+    fun presenterRashDetails(): RashDetailsPresenter
 }

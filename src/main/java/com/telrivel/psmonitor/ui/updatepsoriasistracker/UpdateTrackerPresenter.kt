@@ -258,7 +258,7 @@ class UpdateTrackerPresenter @Inject constructor(private val context: Context,
         ifViewAttached(SendStressLevelProgressAction)
         val stringDateResponse = if (mTracker?.date.isNullOrEmpty()) BaseUtils.getStringDateResponse(DateTime.now()) else mTracker?.date
         val request = StressLevelRequest(level, stringDateResponse)
-        PmApplication.Companion.analytics.logEvent(EVENT_CHANGE_STRESS_LEVEL_FROM_SYMPTOMS, null)
+        PmApplication.analytics.logEvent(EVENT_CHANGE_STRESS_LEVEL_FROM_SYMPTOMS, null)
         val observer: BaseObserver<StressLevel?> = object : BaseObserver<StressLevel?>() {
             override fun onNext(stressLevel: StressLevel?) {
                 ifViewAttached(SendStressLevelSuccessAction)
